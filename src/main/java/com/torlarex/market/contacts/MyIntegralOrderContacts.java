@@ -1,0 +1,40 @@
+package com.torlarex.market.contacts;
+
+import com.torlarex.market.base.BaseModel;
+import com.torlarex.market.base.BaseView;
+import com.torlarex.market.net.bean.BasePageBean;
+import com.torlarex.market.net.bean.IntegralOrderBean;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+/**
+ * Contract for the user's integral orders, filtered by type and loaded in pages.
+ */
+public interface MyIntegralOrderContacts {
+
+    interface View extends BaseView {
+        void showMsg(String msg);
+
+        void setIntegralOrderList(List<IntegralOrderBean> orderList);
+
+        void addIntegralOrderList(List<IntegralOrderBean> orderList);
+
+        @Override
+        void onError(Throwable e);
+    }
+
+    interface Presenter {
+        /**
+         * The argument order is (type, page) here but (page, type) in the Model, so the arguments
+         * must be swapped when delegating.
+         */
+        void getIntegralOrderByPage(int type, int page);
+    }
+
+    interface Model extends BaseModel {
+
+        Flowable<BasePageBean<IntegralOrderBean>> getIntegralOrderIPage(int page, int type);
+    }
+}

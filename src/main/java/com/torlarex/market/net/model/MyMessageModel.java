@@ -1,0 +1,19 @@
+package com.torlarex.market.net.model;
+
+import com.torlarex.market.contacts.MyMessageContacts;
+import com.torlarex.market.net.RetrofitClient;
+import com.torlarex.market.net.bean.BasePageBean;
+import com.torlarex.market.net.bean.MyMessageBean;
+
+import io.reactivex.Flowable;
+
+/**
+ * Model for system messages; pages hold 20 entries each.
+ */
+public class MyMessageModel implements MyMessageContacts.Model {
+    @Override
+    public Flowable<BasePageBean<MyMessageBean>> getMessageList(int page) {
+        // The 20 is fixed here, so paging callers should step by it.
+        return RetrofitClient.getInstance().getApi().getSystemMessageList(page, 20);
+    }
+}
