@@ -23,9 +23,8 @@ public class MainPresenter extends BasePresenter<MainContacts.View> implements M
             return;
         }
         mView.showLoading();
-        // Reads the key "shopId", while other methods read "shop_id", which login writes; this
-        // call therefore uses the default unless something else stores "shopId".
-        Long shopId=(Long)SPUtil.getInstance().getData("shopId", AppConst.DEFAULT_SHOP_ID);
+        // Reads the key "shop_id", which login and the location lookup write.
+        Long shopId=(Long)SPUtil.getInstance().getData("shop_id", AppConst.DEFAULT_SHOP_ID);
         model.getHomePageInfo(shopId,pageType)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())

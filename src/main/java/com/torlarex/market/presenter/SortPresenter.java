@@ -8,6 +8,7 @@ import com.torlarex.market.net.bean.BaseArrayBean;
 import com.torlarex.market.net.bean.BaseObjectBean;
 import com.torlarex.market.net.bean.GoodsBriefInfoBean;
 import com.torlarex.market.net.bean.GoodsCategoryInfoBean;
+import com.torlarex.market.net.bean.GoodsSon;
 import com.torlarex.market.net.model.SortModel;
 import com.torlarex.market.uitils.SPUtil;
 
@@ -35,8 +36,8 @@ public class SortPresenter extends BasePresenter<SortContacts.View> implements S
         Long shopId = (Long) SPUtil.getInstance().getData("shop_id", AppConst.DEFAULT_SHOP_ID);
         mView.showLoading();
         model.getCategoryList(shopId)
-                .compose(RxScheduler.<List<GoodsCategoryInfoBean>>Flo_io_main())
-                .as(mView.<List<GoodsCategoryInfoBean>>bindAutoDispose())
+                .compose(RxScheduler.<BaseArrayBean<GoodsCategoryInfoBean>>Flo_io_main())
+                .as(mView.<BaseArrayBean<GoodsCategoryInfoBean>>bindAutoDispose())
                 .subscribe(new Consumer<BaseArrayBean<GoodsCategoryInfoBean>>() {
                     @Override
                     public void accept(BaseArrayBean<GoodsCategoryInfoBean> bean) throws Exception {
@@ -81,11 +82,11 @@ public class SortPresenter extends BasePresenter<SortContacts.View> implements S
         mView.showLoading();
         // The goods request is scoped by both the stored shop id and the category passed in.
         model.getGoodsList(shopId, category_id)
-                .compose(RxScheduler.<List<GoodsBriefInfoBean>>Flo_io_main())
-                .as(mView.<List<GoodsBriefInfoBean>>bindAutoDispose())
-                .subscribe(new Consumer<BaseArrayBean<GoodsBriefInfoBean>>() {
+                .compose(RxScheduler.<BaseArrayBean<GoodsSon>>Flo_io_main())
+                .as(mView.<BaseArrayBean<GoodsSon>>bindAutoDispose())
+                .subscribe(new Consumer<BaseArrayBean<GoodsSon>>() {
                     @Override
-                    public void accept(BaseArrayBean<GoodsBriefInfoBean> bean) throws Exception {
+                    public void accept(BaseArrayBean<GoodsSon> bean) throws Exception {
 
                         if (bean.getCode() == 1) {
 
@@ -118,8 +119,8 @@ public class SortPresenter extends BasePresenter<SortContacts.View> implements S
         mView.showLoading();
         // The JSON object is handed to the model as given; its contents are not checked here.
         model.updateShoppingCart(jsonObject)
-                .compose(RxScheduler.<Object>Flo_io_main())
-                .as(mView.<Object>bindAutoDispose())
+                .compose(RxScheduler.<BaseObjectBean<Object>>Flo_io_main())
+                .as(mView.<BaseObjectBean<Object>>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<Object>>() {
                     @Override
                     public void accept(BaseObjectBean<Object> bean) throws Exception {

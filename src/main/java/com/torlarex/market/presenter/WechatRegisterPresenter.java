@@ -82,8 +82,8 @@ public class WechatRegisterPresenter extends BasePresenter<WechatRegisterContact
         }
         mView.showLoading();
         model.bindingPhoneNo(wxId, phoneNo, code)
-                .compose(RxScheduler.<CustomerBean>Flo_io_main())
-                .as(mView.<CustomerBean>bindAutoDispose())
+                .compose(RxScheduler.<BaseObjectBean<CustomerBean>>Flo_io_main())
+                .as(mView.<BaseObjectBean<CustomerBean>>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CustomerBean>>() {
                     @Override
                     public void accept(BaseObjectBean<CustomerBean> bean) throws Exception {

@@ -52,8 +52,8 @@ public class MainModel implements MainContacts.Model {
         // Latitude and longitude are stored as strings, with "0.0" as the default. A stored value
         // that is not numeric makes parseDouble throw, and a stored non-String makes the cast
         // throw.
-        return RetrofitClient.getInstance().getApi().getShopIdByLongandla(Double.parseDouble((String) SPUtil.getInstance().getData("latitude", "0.0")),
-                Double.parseDouble((String) SPUtil.getInstance().getData("longitude", "0.0")),(String) SPUtil.getInstance().getData("ad_code", ""));
+        return RetrofitClient.getInstance().getApi().getShopIdByLongandla(Double.parseDouble((String) SPUtil.getInstance().getData("longitude", "0.0")),
+                Double.parseDouble((String) SPUtil.getInstance().getData("latitude", "0.0")),(String) SPUtil.getInstance().getData("ad_code", ""));
     }
 
     @Override
