@@ -5,7 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.torlarex.market.app.AppConst;
+import com.torlarex.market.app.MyApp;
+import com.torlarex.market.net.APIService;
+import com.torlarex.market.net.RetrofitClient;
+import com.torlarex.market.net.bean.CustomerBean;
 import com.torlarex.market.server.MarketServer;
+import com.torlarex.market.uitils.SPUtil;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -20,6 +27,49 @@ public final class TestSupport {
 
     public static void startServer() {
         System.setProperty(AppConst.BASE_URL_SETTING, MarketServer.start());
+    }
+
+    /**
+     * A fresh start: the server reseeded, and the statics that outlive one test's application (the
+     * singletons holding the old context, the session cookie, the tab fragments, the click clock) dropped.
+     */
+    public static void reset() {
+        startServer();
+        MarketServer.reset();
+        MyApp.activities.clear();
+        for (String name : new String[]{"uitils.SPUtil.instance", "net.RetrofitClient.instance",
+                "fragment.MainFragment.mainFragment", "fragment.SortFragment.sortFragment",
+                "fragment.CartFragment.cartFragment", "fragment.MineFragment.mineFragment"}) {
+            setStatic(name, null);
+        }
+        setStatic("uitils.NoDoubleClickUtils.lastClickTime", Long.MIN_VALUE / 2);
+    }
+
+    private static void setStatic(String name, Object value) {
+        int dot = name.lastIndexOf('.');
+        try {
+            Field field = Class.forName("com.torlarex.market." + name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through the app's client (it keeps the session cookie) and stores what LoginPresenter stores. */
+    public static CustomerBean login(String mobile) {
+        APIService api = RetrofitClient.getInstance().getApi();
+        api.getAuthentication(mobile).blockingFirst();
+        CustomerBean customer = api.customerLogin(mobile, MarketServer.lastSmsCode(mobile)).blockingFirst().getData();
+        SPUtil sp = SPUtil.getInstance();
+        sp.saveData("mobile", mobile);
+        sp.saveData("isLogin", true);
+        sp.saveData("customerId", customer.getAlias());
+        sp.saveData("accountCategory", customer.getAccountCategory());
+        if (customer.getAccountCategory() == 1) {
+            sp.saveData("shop_id", customer.getShopId());
+        }
+        return customer;
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */
