@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.torlarex.market.MainActivity;
 import com.torlarex.market.R;
 import com.torlarex.market.adapter.MyCouponListAdapter;
+import com.torlarex.market.app.AppConst;
 import com.torlarex.market.app.MyApp;
 import com.torlarex.market.base.BaseActivity;
 import com.torlarex.market.contacts.MyCouponContacts;
@@ -79,7 +80,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponContacts.View, MyCoup
         super.initListener();
         actionBar.setRightBtnListener((View view) -> {
             Intent intent = new Intent(MyCouponActivity.this, WebViewActivity.class);
-            intent.putExtra("url", "http://203.0.113.10:8082/customer/articleInfo/coupon_agreement");
+            intent.putExtra("url", AppConst.getBaseUrl() + "customer/articleInfo/coupon_agreement");
             intent.putExtra("title", "优惠卷协议");
             jumpToActivity(intent);
         });

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class AddressListActivityTest {
     }
 
     /** One row of the list, built by its adapter as the list would build it. */
-    static View row(ListView list, int position) {
+    static View row(AbsListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
