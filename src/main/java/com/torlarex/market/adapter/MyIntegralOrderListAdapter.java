@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * List of points orders: thumbnail, goods name, points and status. A tap on a row is reported
+ * List of points orders: thumbnail, goods name and points. A tap on a row is reported
  * through ClickListener.
  */
 public class MyIntegralOrderListAdapter extends BaseAdapter {
@@ -24,11 +24,6 @@ public class MyIntegralOrderListAdapter extends BaseAdapter {
     public interface ClickListener {
         void itemClicked(View view, IntegralOrderBean order, Integer position);
     }
-
-    /**
-     * Status labels by integralOrderStatus: 0 to be finished, 1 finished, 2 expired.
-     */
-    private static final String[] STATUS_TEXTS = {"待完成", "已完成", "已过期"};
 
     List<IntegralOrderBean> mdatas;
     private Context mContext;
@@ -63,7 +58,6 @@ public class MyIntegralOrderListAdapter extends BaseAdapter {
                 .into((ImageView) view.findViewById(R.id.image_view));
         ((TextView) view.findViewById(R.id.name_text_view)).setText(item.getIntegralGoodsName());
         ((TextView) view.findViewById(R.id.integral_text_view)).setText(String.format(Locale.CHINA, "%d积分", item.getIntegral()));
-        ((TextView) view.findViewById(R.id.status_text_view)).setText(STATUS_TEXTS[item.getIntegralOrderStatus()]);
         view.setOnClickListener(v -> mClickListener.itemClicked(v, item, position));
         return view;
     }

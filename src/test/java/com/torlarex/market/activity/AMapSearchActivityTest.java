@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.torlarex.market.MainActivity;
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
 import com.torlarex.market.uitils.SPUtil;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,5 +83,21 @@ public class AMapSearchActivityTest {
         assertEquals("雷峰塔", result.getStringExtra("title"));
         assertEquals(30.231, result.getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(120.148, result.getDoubleExtra("longitude", 0), 1e-9);
+    }
+
+    @Test
+    public void aChoiceFromTheHomeTabSetsTheHomeCity() {
+        AddressListActivityTest.enableClicks();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView city = main.findViewById(R.id.city_text_view);
+        main.findViewById(R.id.city_button).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(AMapSearchActivity.class.getName(), pick.intent.getComponent().getClassName());
+        AMapSearchActivity activity = open(pick.intent);
+        row((ListView) activity.findViewById(R.id.amap_search_list_view), 1).performClick();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        assertEquals("杭州大厦", city.getText().toString());
+        assertEquals("30.276", SPUtil.getInstance().getData("latitude", ""));
+        assertEquals("330105", SPUtil.getInstance().getData("ad_code", ""));
     }
 }

@@ -42,6 +42,7 @@ public class AddressEditActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
+        AddressListActivityTest.enableClicks();
         TestSupport.login("13800000000");
         list = open(new Intent(), 2);
         listActivity = (Activity) list.getContext();

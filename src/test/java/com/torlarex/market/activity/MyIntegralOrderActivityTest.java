@@ -1,0 +1,94 @@
+package com.torlarex.market.activity;
+
+import static com.torlarex.market.activity.AddressListActivityTest.drag;
+import static com.torlarex.market.activity.AddressListActivityTest.row;
+import static com.torlarex.market.activity.AddressListActivityTest.text;
+import static com.torlarex.market.activity.MyIntegralActivityTest.store;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torlarex.market.R;
+import com.torlarex.market.TestSupport;
+import com.torlarex.market.net.bean.IntegralOrderBean;
+import com.torlarex.market.server.MarketServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyIntegralOrderActivityTest {
+    private MyIntegralOrderActivity activity;
+    private ListView list;
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+        TestSupport.login("13800000000");
+    }
+
+    /** Opens the points orders (the first tab loads by itself) and waits for its rows. */
+    static MyIntegralOrderActivity open() {
+        MyIntegralOrderActivity activity = Robolectric.buildActivity(MyIntegralOrderActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.integral_order_list_view);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+        return activity;
+    }
+
+    /** Copies of the customer's first points order in the given state, added on the server. */
+    private static void addOrders(int count, int status) {
+        synchronized (MarketServer.class) {
+            JsonArray orders = store("integralOrders");
+            for (int i = 0; i < count; i++) {
+                JsonObject o = orders.get(0).getAsJsonObject().deepCopy();
+                o.addProperty("integralOrderStatus", status);
+                o.addProperty("integralOrderNo", "JF-added-" + i);
+                orders.add(o);
+            }
+        }
+    }
+
+    private void tab(int id, String firstName) {
+        activity.findViewById(id).performClick();
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1 && firstName.equals(text(row(list, 0), R.id.name_text_view)));
+    }
+
+    @Test
+    public void ordersByStatusTabWithRefreshAndLoadMore() {
+        activity = open();
+        list = activity.findViewById(R.id.integral_order_list_view);
+        assertEquals("定制帆布袋", text(row(list, 0), R.id.name_text_view));
+        assertEquals("300积分", text(row(list, 0), R.id.integral_text_view));
+        tab(R.id.rb_status_finish, "不锈钢保温杯");
+        tab(R.id.rb_over_times, "定制帆布袋");
+        assertEquals("JF2023120100003", ((IntegralOrderBean) list.getAdapter().getItem(0)).getIntegralOrderNo());
+
+        addOrders(11, 2);
+        drag(activity.findViewById(R.id.refresh_view), 300);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 10);
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(activity.findViewById(R.id.refresh_view), -300);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 12);
+    }
+
+    @Test
+    public void aRowOpensItsDetail() {
+        activity = open();
+        list = activity.findViewById(R.id.integral_order_list_view);
+        row(list, 0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntegralOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("825361", ((IntegralOrderBean) detail.getSerializableExtra("integralOrder")).getRedemptionCode());
+    }
+}
