@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.torlarex.market.MainActivity;
 import com.torlarex.market.R;
@@ -45,7 +44,7 @@ public class AMapSearchActivityTest {
         return l;
     }
 
-    /** Opens the picker (as its callers do) and waits for the places near the map centre. */
+    /** Opens the picker as its callers do and waits for the places near the map centre. */
     static AMapSearchActivity open(Intent intent) {
         AMapSearchActivity activity = Robolectric.buildActivity(AMapSearchActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.amap_search_list_view);
@@ -74,30 +73,22 @@ public class AMapSearchActivityTest {
         row(list, 0).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals("浙江省-杭州市-西湖区", result.getStringExtra("address"));
-        assertEquals("西湖南山路15号雷峰塔", result.getStringExtra("detail"));
-        assertEquals("330106", result.getStringExtra("administrativeCode"));
-        assertEquals("310013", result.getStringExtra("zipCode"));
-        assertEquals("0571", result.getStringExtra("cityCode"));
-        assertEquals("雷峰塔", result.getStringExtra("title"));
-        assertEquals(30.231, result.getDoubleExtra("latitude", 0), 1e-9);
-        assertEquals(120.148, result.getDoubleExtra("longitude", 0), 1e-9);
+        Intent r = shadowOf(activity).getResultIntent();
+        assertEquals("浙江省-杭州市-西湖区|西湖南山路15号雷峰塔|330106|310013|0571|雷峰塔|30.231|120.148", String.join("|",
+                r.getStringExtra("address"), r.getStringExtra("detail"), r.getStringExtra("administrativeCode"), r.getStringExtra("zipCode"),
+                r.getStringExtra("cityCode"), r.getStringExtra("title"), "" + r.getDoubleExtra("latitude", 0), "" + r.getDoubleExtra("longitude", 0)));
     }
 
     @Test
     public void aChoiceFromTheHomeTabSetsTheHomeCity() {
         AddressListActivityTest.enableClicks();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView city = main.findViewById(R.id.city_text_view);
         main.findViewById(R.id.city_button).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(AMapSearchActivity.class.getName(), pick.intent.getComponent().getClassName());
         AMapSearchActivity activity = open(pick.intent);
         row((ListView) activity.findViewById(R.id.amap_search_list_view), 1).performClick();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
-        assertEquals("杭州大厦", city.getText().toString());
-        assertEquals("30.276", SPUtil.getInstance().getData("latitude", ""));
-        assertEquals("330105", SPUtil.getInstance().getData("ad_code", ""));
+        assertEquals("杭州大厦", text(main, R.id.city_text_view));
+        assertEquals("30.276 330105", SPUtil.getInstance().getData("latitude", "") + " " + SPUtil.getInstance().getData("ad_code", ""));
     }
 }

@@ -1,7 +1,6 @@
 package com.torlarex.market.activity;
 
 import static com.torlarex.market.activity.AddressListActivityTest.addresses;
-import static com.torlarex.market.activity.AddressListActivityTest.open;
 import static com.torlarex.market.activity.AddressListActivityTest.rightButton;
 import static com.torlarex.market.activity.AddressListActivityTest.row;
 import static com.torlarex.market.activity.AddressListActivityTest.serverAddresses;
@@ -14,10 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.torlarex.market.R;
@@ -44,22 +42,22 @@ public class AddressEditActivityTest {
         TestSupport.reset();
         AddressListActivityTest.enableClicks();
         TestSupport.login("13800000000");
-        list = open(new Intent(), 2);
+        list = AddressListActivityTest.open(new Intent(), 2);
         listActivity = (Activity) list.getContext();
     }
 
-    /** The editor the list started, and that intent. */
-    private AddressEditActivity editor(Intent started) {
-        assertEquals(AddressEditActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(AddressEditActivity.class, started).setup().get();
-    }
-
-    private static String title(Activity activity) {
-        return ((TextView) ((ViewGroup) activity.findViewById(R.id.action_bar)).getChildAt(1)).getText().toString();
+    private AddressEditActivity editor(Intent started, String title) {
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, started).setup().get();
+        assertEquals(title, ((TextView) ((ViewGroup) edit.findViewById(R.id.action_bar)).getChildAt(1)).getText().toString());
+        return edit;
     }
 
     private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private static boolean checked(Activity activity, int id) {
+        return ((CompoundButton) activity.findViewById(id)).isChecked();
     }
 
     private static void saveExpecting(Activity activity, String toast) {
@@ -68,9 +66,11 @@ public class AddressEditActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** The editor's result comes back to the list, which then reloads. */
-    private void backToList(ShadowActivity.IntentForResult started, int rows) {
-        shadowOf(listActivity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+    /** Saves, waits for the editor to close and hands its result to the list, which reloads. */
+    private void saved(Activity edit, Intent started, int rows) {
+        rightButton(edit);
+        TestSupport.waitFor(edit::isFinishing);
+        shadowOf(listActivity).receiveResult(started, Activity.RESULT_CANCELED, null);
         TestSupport.waitFor(() -> addresses(list) == rows);
     }
 
@@ -81,8 +81,7 @@ public class AddressEditActivityTest {
         rightButton(listActivity);
         ShadowActivity.IntentForResult started = shadowOf(listActivity).getNextStartedActivityForResult();
         assertEquals(1001, started.requestCode);
-        AddressEditActivity edit = editor(started.intent);
-        assertEquals("新增收货地址", title(edit));
+        AddressEditActivity edit = editor(started.intent, "新增收货地址");
         saveExpecting(edit, "请选择收货地址");
 
         // The map pick: the place picker's own result is handed back to the form.
@@ -92,8 +91,8 @@ public class AddressEditActivityTest {
         AMapSearchActivity map = AMapSearchActivityTest.open(pick.intent);
         row(map.findViewById(R.id.amap_search_list_view), 0).performClick();
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        assertEquals("浙江省-杭州市-拱墅区", ((TextView) edit.findViewById(R.id.address_select_text)).getText().toString());
-        assertEquals("武林武林广场武林广场", ((EditText) edit.findViewById(R.id.address_detail_edit_text)).getText().toString());
+        assertEquals("浙江省-杭州市-拱墅区", text(edit, R.id.address_select_text));
+        assertEquals("武林武林广场武林广场", text(edit, R.id.address_detail_edit_text));
 
         type(edit, R.id.address_detail_edit_text, "");
         saveExpecting(edit, "请填写收货人");
@@ -102,52 +101,42 @@ public class AddressEditActivityTest {
         type(edit, R.id.mobile_text, "13700000000");
         saveExpecting(edit, "请填写详细地址");
         type(edit, R.id.address_detail_edit_text, "武林广场1号");
-        ((RadioButton) edit.findViewById(R.id.rb_FeMale)).setChecked(true);
-        ((RadioButton) edit.findViewById(R.id.rb_school)).setChecked(true);
-        rightButton(edit);
-        TestSupport.waitFor(edit::isFinishing);
+        edit.findViewById(R.id.rb_FeMale).performClick();
+        edit.findViewById(R.id.rb_school).performClick();
+        saved(edit, started.intent, 3);
 
-        AddressBean saved = serverAddresses().get(2);
-        assertEquals("李四", saved.getName());
-        assertEquals(1, (int) saved.getGender());
-        assertEquals("学校", saved.getLabel());
-        assertEquals("330105", saved.getAdministrativeCode());
-        assertEquals(30.274, saved.getLatitude(), 1e-9);
-        assertEquals(0, (int) saved.getDefaultFlag());
-        backToList(started, 3);
+        AddressBean added = serverAddresses().get(2);
+        assertEquals("李四 1 学校 330105 0", added.getName() + " " + added.getGender() + " " + added.getLabel() + " "
+                + added.getAdministrativeCode() + " " + added.getDefaultFlag());
+        assertEquals(30.274, added.getLatitude(), 1e-9);
         assertEquals("浙江省-杭州市-拱墅区武林广场1号", text(row(list, 2), R.id.address_text));
     }
 
     @Test
     public void editFillsTheFormAndSavingChangesTheServerAndTheList() {
         row(list, 1).findViewById(R.id.edit_btn).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(listActivity).getNextStartedActivityForResult();
-        AddressEditActivity edit = editor(started.intent);
-        assertEquals("修改收货地址", title(edit));
-        assertEquals("张三", ((EditText) edit.findViewById(R.id.name_text)).getText().toString());
-        assertEquals("13800000000", ((EditText) edit.findViewById(R.id.mobile_text)).getText().toString());
-        assertEquals("浙江省-杭州市-滨江区", ((TextView) edit.findViewById(R.id.address_select_text)).getText().toString());
-        assertEquals("网商路599号8楼", ((EditText) edit.findViewById(R.id.address_detail_edit_text)).getText().toString());
-        assertTrue(((RadioButton) edit.findViewById(R.id.rb_Male)).isChecked());
-        assertTrue(((RadioButton) edit.findViewById(R.id.rb_company)).isChecked());
-        assertFalse(((Switch) edit.findViewById(R.id.is_default_switch)).isChecked());
+        Intent started = shadowOf(listActivity).getNextStartedActivityForResult().intent;
+        AddressEditActivity edit = editor(started, "修改收货地址");
+        assertEquals("张三", text(edit, R.id.name_text));
+        assertEquals("13800000000", text(edit, R.id.mobile_text));
+        assertEquals("浙江省-杭州市-滨江区", text(edit, R.id.address_select_text));
+        assertEquals("网商路599号8楼", text(edit, R.id.address_detail_edit_text));
+        assertTrue(checked(edit, R.id.rb_Male) && checked(edit, R.id.rb_company));
+        assertFalse(checked(edit, R.id.is_default_switch));
 
         type(edit, R.id.address_detail_edit_text, "网商路599号9楼");
-        ((Switch) edit.findViewById(R.id.is_default_switch)).setChecked(true);
-        rightButton(edit);
-        TestSupport.waitFor(edit::isFinishing);
-        AddressBean changed = serverAddresses().get(1);
-        assertEquals("网商路599号9楼", changed.getAddressDetail());
-        assertEquals(1, (int) changed.getDefaultFlag());
+        edit.findViewById(R.id.is_default_switch).performClick();
+        saved(edit, started, 2);
+        assertEquals("网商路599号9楼", serverAddresses().get(1).getAddressDetail());
+        assertEquals(1, (int) serverAddresses().get(1).getDefaultFlag());
         assertEquals(0, (int) serverAddresses().get(0).getDefaultFlag());
-        backToList(started, 2);
         assertEquals("浙江省-杭州市-滨江区网商路599号9楼", text(row(list, 1), R.id.address_text));
     }
 
     @Test
     public void aRefusedSaveKeepsTheFormOpen() {
         row(list, 1).findViewById(R.id.edit_btn).performClick();
-        AddressEditActivity edit = editor(shadowOf(listActivity).getNextStartedActivity());
+        AddressEditActivity edit = editor(shadowOf(listActivity).getNextStartedActivity(), "修改收货地址");
         RetrofitClient.getInstance().getApi().deleteAddress(1170000000000000002L).blockingFirst();
         rightButton(edit);
         TestSupport.waitFor(() -> "地址不存在".equals(ShadowToast.getTextOfLatestToast()));

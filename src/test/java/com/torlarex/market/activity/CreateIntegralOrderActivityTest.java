@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CreateIntegralOrderActivityTest {
     private CreateIntegralOrderActivity activity;
-    private View root;
 
     @Before
     public void setUp() {
@@ -42,8 +41,12 @@ public class CreateIntegralOrderActivityTest {
     private void open() {
         activity = Robolectric.buildActivity(CreateIntegralOrderActivity.class,
                 new Intent().putExtra("integralGoodsId", 1L)).setup().get();
-        root = activity.getWindow().getDecorView();
-        TestSupport.waitFor(() -> text(root, R.id.name_text_view).length() > 0 && text(root, R.id.address_text_view).length() > 0);
+        TestSupport.waitFor(() -> text(activity, R.id.name_text_view).length() > 0 && text(activity, R.id.address_text_view).length() > 0);
+    }
+
+    /** Which of the shop and address rows show. */
+    private String shown() {
+        return (activity.findViewById(R.id.shop_view).isShown() ? "shop" : "") + (activity.findViewById(R.id.address_view).isShown() ? "address" : "");
     }
 
     /** Taps the row and picks entry index of the menu it opens. */
@@ -60,20 +63,18 @@ public class CreateIntegralOrderActivityTest {
         SPUtil.getInstance().saveData("latitude", "30.2740");
         SPUtil.getInstance().saveData("longitude", "120.1640");
         open();
-        assertEquals("定制帆布袋", text(root, R.id.name_text_view));
-        assertEquals("300积分", text(root, R.id.integral_text_view));
-        assertEquals("环保帆布袋，容量大。", text(root, R.id.detail_text_view));
-        View banner = activity.findViewById(R.id.banner);
-        assertEquals(2, ((ViewPager) ((android.view.ViewGroup) banner).getChildAt(0)).getAdapter().getCount());
-        assertEquals("浙江省-杭州市-西湖区文三路100号3幢502室", text(root, R.id.address_text_view));
-        assertEquals("武林广场店", text(root, R.id.shop_name_text_view));
+        assertEquals("定制帆布袋", text(activity, R.id.name_text_view));
+        assertEquals("300积分", text(activity, R.id.integral_text_view));
+        assertEquals("环保帆布袋，容量大。", text(activity, R.id.detail_text_view));
+        assertEquals(2, ((ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals("浙江省-杭州市-西湖区文三路100号3幢502室", text(activity, R.id.address_text_view));
+        assertEquals("武林广场店", text(activity, R.id.shop_name_text_view));
 
         choose(R.id.shop_view, "选择店铺", 1);
-        assertEquals("钱江新城店", text(root, R.id.shop_name_text_view));
+        assertEquals("钱江新城店", text(activity, R.id.shop_name_text_view));
         choose(R.id.delivery_type_button, "兑换方式", 1);
-        assertEquals("送货上门", text(root, R.id.delivery_type_text_view));
-        assertEquals(View.GONE, activity.findViewById(R.id.shop_view).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.address_view).getVisibility());
+        assertEquals("送货上门", text(activity, R.id.delivery_type_text_view));
+        assertEquals("address", shown());
 
         activity.findViewById(R.id.address_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,19 +84,17 @@ public class CreateIntegralOrderActivityTest {
         row(addresses, 1).performClick();
         Activity list = (Activity) addresses.getContext();
         shadowOf(activity).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        assertEquals("浙江省-杭州市-滨江区网商路599号8楼", text(root, R.id.address_text_view));
+        assertEquals("浙江省-杭州市-滨江区网商路599号8楼", text(activity, R.id.address_text_view));
 
         choose(R.id.delivery_type_button, "兑换方式", 0);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_view).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.address_view).getVisibility());
+        assertEquals("shop", shown());
     }
 
     @Test
     public void withNoShopOnlyHomeDeliveryIsLeft() {
         open();
-        assertEquals("送货上门", text(root, R.id.delivery_type_text_view));
+        assertEquals("送货上门", text(activity, R.id.delivery_type_text_view));
         assertFalse(activity.findViewById(R.id.delivery_type_button).isEnabled());
-        assertEquals(View.GONE, activity.findViewById(R.id.shop_view).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.address_view).getVisibility());
+        assertEquals("address", shown());
     }
 }

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 
@@ -41,14 +40,13 @@ public class IntegralOrderDetailActivityTest {
     }
 
     @Test
-    public void showsTheOrderAndItsButtonReturnsToMyPoints() {
-        View root = detail.getWindow().getDecorView();
-        assertEquals("定制帆布袋", text(root, R.id.integral_goods_name_text_view));
-        assertEquals("300积分", text(root, R.id.integral_goods_integral_text_view));
-        assertEquals("300分", text(root, R.id.integral_text_view));
-        assertEquals("JF2024060100001", text(root, R.id.integral_order_no_text_view));
-        assertEquals("2024-06-01 10:00:00", text(root, R.id.create_time_text_view));
-        assertEquals("825361", text(root, R.id.redemption_code_text_view));
+    public void aPointsOrderRowOpensItsDetailWhoseButtonReturnsToMyPoints() {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.integral_goods_name_text_view, R.id.integral_goods_integral_text_view, R.id.integral_text_view,
+                R.id.integral_order_no_text_view, R.id.create_time_text_view, R.id.redemption_code_text_view}) {
+            shown.append(text(detail, id)).append('|');
+        }
+        assertEquals("定制帆布袋|300积分|300分|JF2024060100001|2024-06-01 10:00:00|825361|", shown.toString());
 
         detail.findViewById(R.id.next_button).performClick();
         Intent back = shadowOf(detail).getNextStartedActivity();

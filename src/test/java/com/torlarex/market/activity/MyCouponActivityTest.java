@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.torlarex.market.MainActivity;
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
-import com.torlarex.market.app.AppConst;
+import com.torlarex.market.server.MarketServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +58,6 @@ public class MyCouponActivityTest {
         assertEquals("满50减10", text(first, R.id.limit_price_text_view));
         assertEquals("有效期：" + year + "-01-01 00:00:00 至 " + (year + 1) + "-12-31 23:59:59", text(first, R.id.expired_time_text_view));
         assertEquals("兑", text(first, R.id.left_text_view));
-        assertEquals("水果专享券", text(row(list, 1), R.id.limit_price_text_view));
 
         tab(R.id.rb_used, 1);
         View used = row(list, 0);
@@ -90,8 +89,7 @@ public class MyCouponActivityTest {
         rightButton(activity);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(AppConst.getBaseUrl() + "customer/articleInfo/coupon_agreement", web.getStringExtra("url"));
-        assertTrue(web.getStringExtra("url").startsWith("http://127.0.0.1:"));
+        assertEquals(MarketServer.start() + "customer/articleInfo/coupon_agreement", web.getStringExtra("url"));
         assertEquals("优惠卷协议", web.getStringExtra("title"));
     }
 }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.torlarex.market.R;
@@ -39,7 +38,7 @@ public class MyIntegralActivityTest {
         TestSupport.reset();
     }
 
-    /** A list of the stand-in server's store, for a test to change what the server holds. */
+    /** A list in the stand-in server's store, for a test to change what the server holds. */
     static JsonArray store(String name) {
         try {
             Method list = Class.forName("com.torlarex.market.server.Store").getDeclaredMethod("list", String.class);
@@ -50,8 +49,8 @@ public class MyIntegralActivityTest {
         }
     }
 
-    private TextView points() {
-        return activity.findViewById(R.id.my_integral_text_view);
+    private String points() {
+        return text(activity, R.id.my_integral_text_view);
     }
 
     private void open(String mobile) {
@@ -72,9 +71,8 @@ public class MyIntegralActivityTest {
     @Test
     public void pointsWithTheExpiringTextAndTheExchangeableCouponsThatRefresh() {
         open("13800000000");
-        assertEquals("1200", points().getText().toString());
-        assertEquals("200积分将于" + LocalDate.now().getYear() + "-12-31过期，请尽快使用",
-                ((TextView) activity.findViewById(R.id.my_expire_integral_text_view)).getText().toString());
+        assertEquals("1200", points());
+        assertEquals("200积分将于" + LocalDate.now().getYear() + "-12-31过期，请尽快使用", text(activity, R.id.my_expire_integral_text_view));
         View first = row(grid, 0);
         assertEquals("¥10", text(first, R.id.price_text_view));
         assertEquals("满50减10优惠券", text(first, R.id.description_text_view));
@@ -92,8 +90,7 @@ public class MyIntegralActivityTest {
     public void exchangeShowsAmountAndPointsCancelClosesConfirmSpendsThePoints() {
         open("13800000000");
         AlertDialog dialog = exchange(1);
-        assertEquals("¥20", ((TextView) dialog.findViewById(R.id.price_text_view)).getText().toString());
-        assertEquals("300", ((TextView) dialog.findViewById(R.id.integral_text_view)).getText().toString());
+        assertEquals("¥20 300", text(dialog.getWindow().getDecorView(), R.id.price_text_view) + " " + text(dialog.getWindow().getDecorView(), R.id.integral_text_view));
         dialog.findViewById(R.id.cancel_button).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(3, RetrofitClient.getInstance().getApi().getCouponList().blockingFirst().getData().size());
@@ -101,7 +98,7 @@ public class MyIntegralActivityTest {
         dialog = exchange(1);
         dialog.findViewById(R.id.summit_btn).performClick();
         assertFalse(dialog.isShowing());
-        TestSupport.waitFor(() -> "900".equals(points().getText().toString()));
+        TestSupport.waitFor(() -> points().equals("900"));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("满99减20", RetrofitClient.getInstance().getApi().getCouponList().blockingFirst().getData().get(3).getCoupon().getName());
     }
@@ -111,6 +108,6 @@ public class MyIntegralActivityTest {
         open("13900000000");
         exchange(0).findViewById(R.id.summit_btn).performClick();
         TestSupport.waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", points().getText().toString());
+        assertEquals("0", points());
     }
 }

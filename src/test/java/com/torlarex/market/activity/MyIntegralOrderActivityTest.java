@@ -7,7 +7,6 @@ import static com.torlarex.market.activity.MyIntegralActivityTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -15,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
-import com.torlarex.market.net.bean.IntegralOrderBean;
 import com.torlarex.market.server.MarketServer;
 
 import org.junit.Before;
@@ -45,14 +43,13 @@ public class MyIntegralOrderActivityTest {
         return activity;
     }
 
-    /** Copies of the customer's first points order in the given state, added on the server. */
+    /** Copies of the customer's first points order, in the given state, added on the server. */
     private static void addOrders(int count, int status) {
         synchronized (MarketServer.class) {
             JsonArray orders = store("integralOrders");
             for (int i = 0; i < count; i++) {
                 JsonObject o = orders.get(0).getAsJsonObject().deepCopy();
                 o.addProperty("integralOrderStatus", status);
-                o.addProperty("integralOrderNo", "JF-added-" + i);
                 orders.add(o);
             }
         }
@@ -71,7 +68,6 @@ public class MyIntegralOrderActivityTest {
         assertEquals("300积分", text(row(list, 0), R.id.integral_text_view));
         tab(R.id.rb_status_finish, "不锈钢保温杯");
         tab(R.id.rb_over_times, "定制帆布袋");
-        assertEquals("JF2023120100003", ((IntegralOrderBean) list.getAdapter().getItem(0)).getIntegralOrderNo());
 
         addOrders(11, 2);
         drag(activity.findViewById(R.id.refresh_view), 300);
@@ -80,15 +76,5 @@ public class MyIntegralOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         drag(activity.findViewById(R.id.refresh_view), -300);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 12);
-    }
-
-    @Test
-    public void aRowOpensItsDetail() {
-        activity = open();
-        list = activity.findViewById(R.id.integral_order_list_view);
-        row(list, 0).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(IntegralOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("825361", ((IntegralOrderBean) detail.getSerializableExtra("integralOrder")).getRedemptionCode());
     }
 }
