@@ -6,6 +6,7 @@ import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -69,7 +70,7 @@ public class MyIntegralActivityTest {
     }
 
     @Test
-    public void pointsWithTheExpiringTextAndTheExchangeableCouponsThatRefresh() {
+    public void pointsWithTheExpiringTextTheExchangeableCouponsThatRefreshAndTheOrdersButton() {
         open("13800000000");
         assertEquals("1200", points());
         assertEquals("200积分将于" + LocalDate.now().getYear() + "-12-31过期，请尽快使用", text(activity, R.id.my_expire_integral_text_view));
@@ -84,6 +85,9 @@ public class MyIntegralActivityTest {
         drag(activity.findViewById(R.id.refresh_view), 300);
         TestSupport.waitFor(() -> grid.getAdapter().getCount() == 2);
         assertEquals("满99减20优惠券", text(row(grid, 0), R.id.description_text_view));
+
+        AddressListActivityTest.rightButton(activity);
+        assertEquals(MyIntegralOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
