@@ -88,7 +88,7 @@ public class MyElectronicInvoiceOrderAdapter extends BaseAdapter implements MyEl
         viewHolder.timeTextView.setText(order.getCompletionTime());
         // Orders are matched by id, not by reference, so the selection mark survives when the list
         // is replaced with fresh objects carrying the same id.
-        if ((selectedOrder != null) && (order.getOrderId() == selectedOrder.getOrderId()) ) {
+        if ((selectedOrder != null) && order.getOrderId().equals(selectedOrder.getOrderId()) ) {
             viewHolder.selectImage.setImageDrawable(mContext.getDrawable(R.drawable.icon_address_selected));
         } else {
             viewHolder.selectImage.setImageDrawable(mContext.getDrawable(R.drawable.icon_address_unselected));
