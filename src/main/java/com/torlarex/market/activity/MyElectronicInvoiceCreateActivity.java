@@ -207,11 +207,8 @@ public class MyElectronicInvoiceCreateActivity extends BaseActivity<MyElectronic
                         } else {
                             contentStrBuf.append("发票类型:电子发票 \n").append("抬头:个人\n");
                         }
-                        // The label 联系电话 is filled from emailEditText and 电子邮箱 from
-                        // buyerphoneEditText, so the summary shows each value under the other's
-                        // label.
-                        contentStrBuf.append(String.format(Locale.CHINA, "联系电话:%s\n", emailEditText.getText().toString()));
-                        contentStrBuf.append(String.format(Locale.CHINA, "电子邮箱:%s", buyerphoneEditText.getText().toString()));
+                        contentStrBuf.append(String.format(Locale.CHINA, "联系电话:%s\n", buyerphoneEditText.getText().toString()));
+                        contentStrBuf.append(String.format(Locale.CHINA, "电子邮箱:%s", emailEditText.getText().toString()));
                         String str = contentStrBuf.toString();
                         textView.setText(str);
                         cancelButton.setOnClickListener(new View.OnClickListener() {
