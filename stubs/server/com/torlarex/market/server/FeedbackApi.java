@@ -24,7 +24,11 @@ final class FeedbackApi {
             f.addProperty("opinionsContent", r.str("opinionsContent"));
             f.add("feedbackContent", null);
             JsonArray images = new JsonArray();
-            for (MarketServer.Part p : r.files("optionsImage1File")) images.add(MarketServer.saveFile(p));
+            // One image per field, optionsImage1File to optionsImage3File.
+            for (int i = 1; i <= 3; i++) {
+                List<MarketServer.Part> l = r.files("optionsImage" + i + "File");
+                if (!l.isEmpty()) images.add(MarketServer.saveFile(l.get(0)));
+            }
             f.add("images", images);
             f.addProperty("createTime", Store.now());
             Store.list("feedbacks").add(f);

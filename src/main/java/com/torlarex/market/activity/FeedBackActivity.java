@@ -189,6 +189,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContacts.View, FeedBa
                         // Replaces the adapter's list outright with the picker's full selection.
                         // This is correct because the picker was preloaded with the earlier picks.
                         adapter.setMdatas(mLocalMedia);
+                        adapter.notifyDataSetChanged();
                         break;
                     default:
                         break;

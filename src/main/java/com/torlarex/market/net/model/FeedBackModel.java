@@ -21,7 +21,7 @@ public class FeedBackModel implements FeedBackContacts.Model {
 
     @Override
     public Flowable<BaseObjectBean<Object>> summitFeedBack(List<LocalMedia> localMedia, String content, int anonymousFlag) {
-        // index is never changed inside the loop below.
+        // Numbers the image fields 1, 2, 3 in order.
         int index = 1;
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -30,8 +30,7 @@ public class FeedBackModel implements FeedBackContacts.Model {
             // path makes the File constructor throw.
             File file = new File(media.getCompressPath());
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
-            // 每张图片都以 optionsImage1File 作为字段名提交
-            builder.addFormDataPart("optionsImage" + index + "File", file.getName(), requestBody);
+            builder.addFormDataPart("optionsImage" + index++ + "File", file.getName(), requestBody);
         }
         // The text fields are added after the images. anonymousFlag is sent as its decimal string.
         builder.addFormDataPart("opinionsContent", content);
