@@ -17,6 +17,8 @@ import com.torlarex.market.net.bean.PageBean;
 import com.torlarex.market.presenter.MyCommentPresenter;
 import com.torlarex.market.uitils.UIUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -42,6 +44,28 @@ public class MyCommentActivity extends BaseActivity<MyCommentContacts.View, MyCo
         // The adapter is created here, and setCommentList and addCommentList both depend on it.
         adapter = new MyCommentListAdapter(this, this);
         listView.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        refreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                loadMoreData();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                loadNewData();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        loadNewData();
     }
 
     public void loadNewData() {
