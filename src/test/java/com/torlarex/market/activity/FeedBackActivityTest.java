@@ -1,5 +1,6 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.fresh;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.table;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -34,8 +35,8 @@ import java.nio.file.Files;
 public class FeedBackActivityTest {
 
     @Before
-    public void setUp() {
-        TestSupport.reset();
+    public void setUp() throws Exception {
+        fresh();
         TestSupport.login("13800000000");
     }
 

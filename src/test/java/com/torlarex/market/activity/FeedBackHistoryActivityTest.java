@@ -1,5 +1,6 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.fresh;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.pull;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.rightButton;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.text;
@@ -26,8 +27,8 @@ import java.util.ArrayList;
 public class FeedBackHistoryActivityTest {
 
     @Before
-    public void setUp() {
-        TestSupport.reset();
+    public void setUp() throws Exception {
+        fresh();
         TestSupport.login("13800000000");
     }
 

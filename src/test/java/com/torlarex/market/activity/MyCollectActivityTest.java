@@ -1,5 +1,6 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.fresh;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.rightButton;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.shows;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.table;
@@ -34,8 +35,8 @@ public class MyCollectActivityTest {
     private ListView list;
 
     @Before
-    public void setUp() {
-        TestSupport.reset();
+    public void setUp() throws Exception {
+        fresh();
     }
 
     private void open(String mobile, int rows) {

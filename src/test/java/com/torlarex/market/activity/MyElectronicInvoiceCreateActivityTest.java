@@ -1,5 +1,6 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.fresh;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,8 +32,8 @@ public class MyElectronicInvoiceCreateActivityTest {
     private OrderBean order;
 
     @Before
-    public void setUp() {
-        TestSupport.reset();
+    public void setUp() throws Exception {
+        fresh();
         TestSupport.login("13800000000");
         order = RetrofitClient.getInstance().getApi().selectInvoiceOrderByPage(1, 20).blockingFirst().getData().getRecords().get(0);
     }
