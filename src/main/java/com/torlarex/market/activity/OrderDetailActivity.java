@@ -137,6 +137,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
 
     private OrderListGoodsAdapter adapter;
     OrderBean orderDetail;
+    // The unpaid countdown; stopped on every redraw and when the screen goes.
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int provideContentViewId() {
@@ -180,6 +182,14 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -313,12 +323,15 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
         inDistributionButton.setVisibility(View.GONE);
         goCommentButton.setVisibility(View.GONE);
         goNewOrderButton.setVisibility(View.GONE);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         switch (orderDetail.getOrderStatus()){
             case 0: // 待支付
                 // The expiry is the order's create time with "30" added via
                 // DateUtils.addDayWithMin. An unparsable create time goes straight into that call.
-                Date expiredTime = DateUtils.addDayWithMin(DateUtils.getDate(orderDetail.getCreateTime(), "yyyy-MM-dd hh:mm:ss"),"30");
+                Date expiredTime = DateUtils.addDayWithMin(DateUtils.getDate(orderDetail.getCreateTime(), "yyyy-MM-dd HH:mm:ss"),"30");
                 // Only an order whose expiry is still ahead gets a timer. Otherwise the title
                 // shows the timeout right away, and the pay and cancel buttons are still shown
                 // below.
@@ -329,7 +342,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
                     // recomputes the time left from the clock rather than trusting
                     // millisUntilFinished. The shown value therefore follows real time even if
                     // ticks are delayed.
-                    CountDownTimer countDownTimer =  new CountDownTimer(seconds * 1000L,1000) {
+                    countDownTimer =  new CountDownTimer(seconds * 1000L,1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             Long leftSeconds = DateUtils.secondAvg(expiredTime,new Date());

@@ -45,7 +45,7 @@ import okhttp3.MultipartBody;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
     static final long TO_SHIP = 1190000000000000002L, SIGNED = 1190000000000000004L, FINISHED = 1190000000000000005L,
-            CANCELLED = 1190000000000000006L;
+            CANCELLED = 1190000000000000006L, OLDEST = 1190000000000000008L;
 
     @Before
     public void setUp() throws Exception {
@@ -86,10 +86,10 @@ public class OrderListActivityTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
     }
 
-    static void createOrder() {
-        RetrofitClient.getInstance().getApi().createOrder(new MultipartBody.Builder().setType(MultipartBody.FORM)
+    static long createOrder(String remarks) {
+        return RetrofitClient.getInstance().getApi().createOrder(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shoppingCartJson", "{\"1150000000000000001\":1}").addFormDataPart("addressId", "1170000000000000001")
-                .addFormDataPart("shopId", "1145977761859280898").addFormDataPart("remarks", "").build()).blockingFirst();
+                .addFormDataPart("shopId", "1145977761859280898").addFormDataPart("remarks", remarks).build()).blockingFirst().getData().getOrderId();
     }
 
     @Test
@@ -111,13 +111,13 @@ public class OrderListActivityTest {
 
     @Test
     public void pullingUpAtTheEndLoadsTheNextPage() {
-        for (int i = 0; i < 3; i++) createOrder();
+        for (int i = 0; i < 3; i++) createOrder("");
         OrderListActivity a = open(0, 10);
         list(a).setSelection(9);
         shadowOf(Looper.getMainLooper()).idle();
         drag(a, -300);
         TestSupport.waitFor(() -> list(a).getCount() == 11);
-        assertEquals(CANCELLED + 2, ((OrderBean) list(a).getAdapter().getItem(10)).getOrderId().longValue());
+        assertEquals(OLDEST, ((OrderBean) list(a).getAdapter().getItem(10)).getOrderId().longValue());
     }
 
     @Test
