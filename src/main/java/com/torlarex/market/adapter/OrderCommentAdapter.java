@@ -244,10 +244,10 @@ public class OrderCommentAdapter extends BaseAdapter implements OrderCommentImag
             goodsCommentList.get(position).setCommentImage1(images[0]);
         }
         if (images.length > 1) {
-            goodsCommentList.get(position).setCommentImage1(images[1]);
+            goodsCommentList.get(position).setCommentImage2(images[1]);
         }
         if (images.length > 2) {
-            goodsCommentList.get(position).setCommentImage1(images[2]);
+            goodsCommentList.get(position).setCommentImage3(images[2]);
         }
     }
 

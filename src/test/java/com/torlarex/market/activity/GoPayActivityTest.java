@@ -42,7 +42,7 @@ public class GoPayActivityTest {
     }
 
     /** Reset and log in; a tap left undebounced by an earlier test (its re-enable dropped with the looper) is re-enabled. */
-    static void fresh() throws Exception {
+    public static void fresh() throws Exception {
         TestSupport.reset();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);

@@ -1,0 +1,50 @@
+package com.torlarex.market.jpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.torlarex.market.activity.GoPayActivityTest;
+import com.torlarex.market.activity.OrderDetailActivity;
+import com.torlarex.market.activity.OrderListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyReceiverTest {
+
+    static void push(String action, String extras) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action).putExtra("cn.jpush.android.EXTRA", extras));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anOpenedOrderNotificationOpensThatOrderAndABrokenOneDoesNothing() throws Exception {
+        GoPayActivityTest.fresh();
+        OrderListActivity top = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        String opened = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+        // The manifest declares the receiver; Robolectric, reading the manifest from the linked apk, does not
+        // register manifest receivers, so it is registered here with the manifest's actions.
+        IntentFilter filter = new IntentFilter(opened);
+        filter.addAction("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
+        RuntimeEnvironment.getApplication().registerReceiver(new MyReceiver(), filter);
+        push(opened, "{\"type\":\"order\",\"orderId\":\"1190000000000000004\"}");
+        Intent detail = shadowOf(top).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1190000000000000004L, detail.getLongExtra("orderId", 0));
+
+        push(opened, "{\"orderId\":\"1190000000000000004\"}");
+        push(opened, "not json");
+        push(opened, "{\"type\":\"order\",\"orderId\":\"12.0\"}");
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"type\":\"order\",\"orderId\":\"1190000000000000004\"}");
+        assertNull(shadowOf(top).getNextStartedActivity());
+    }
+}
