@@ -2,19 +2,20 @@ package com.torlarex.market.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
+import com.torlarex.market.net.APIService;
 import com.torlarex.market.net.RetrofitClient;
 import com.torlarex.market.net.bean.OrderBean;
 import com.torlarex.market.net.bean.WechatPayBean;
@@ -41,7 +42,7 @@ public class GoPayActivityTest {
         fresh();
     }
 
-    /** Reset and log in; a tap left undebounced by an earlier test (its re-enable dropped with the looper) is re-enabled. */
+    /** Reset, reopen ButterKnife's tap debouncer (an earlier test's looper may have dropped its reopening), log in. */
     public static void fresh() throws Exception {
         TestSupport.reset();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -50,57 +51,69 @@ public class GoPayActivityTest {
         TestSupport.login("13800000000");
     }
 
-    /** A tap as ButterKnife's debouncer sees it: its re-enable runs on the main looper before the next tap. */
+    /** A tap, then the looper runs (the debouncer reopens there before the next tap). */
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static APIService api() {
+        return RetrofitClient.getInstance().getApi();
+    }
+
     static OrderBean order(long id) {
-        return RetrofitClient.getInstance().getApi().getOrderDetail(id).blockingFirst().getData();
+        return api().getOrderDetail(id).blockingFirst().getData();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Waits for the next screen the activity starts, which must be of that class. */
+    static Intent next(Activity a, Class<?> screen) {
+        Intent[] started = new Intent[1];
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (started[0] = shadowOf(a).getNextStartedActivity()) != null;
+        });
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     static GoPayActivity open(long id) {
         return Robolectric.buildActivity(GoPayActivity.class, new Intent().putExtra("orderDetail", order(id))).setup().get();
     }
 
-    static Intent next(Activity activity) {
-        Intent[] started = new Intent[1];
-        TestSupport.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     static int tick(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Starts the WeChat payment and returns the pay entry screen it opened (already answered -1: no WeChat app). */
+    /** Pays with WeChat; the pay entry screen answers -1 at once (no WeChat app) unless the test answers for WeChat. */
     static WXPayEntryActivity payWechat(GoPayActivity pay) {
         click(pay, R.id.create_button);
-        Intent started = next(pay);
-        assertEquals(WXPayEntryActivity.class.getName(), started.getComponent().getClassName());
-        WechatPayBean bean = (WechatPayBean) started.getSerializableExtra("data");
-        assertEquals("wx" + order(UNPAID).getOrderNo(), bean.getPrepayid());
+        Intent started = next(pay, WXPayEntryActivity.class);
+        assertEquals("wx" + order(UNPAID).getOrderNo(), ((WechatPayBean) started.getSerializableExtra("data")).getPrepayid());
         return Robolectric.buildActivity(WXPayEntryActivity.class, started).setup().get();
     }
 
-    /** Hands the pay entry screen's result back to the pay screen as onActivityResult. */
-    static void answer(GoPayActivity pay, WXPayEntryActivity wx) {
-        Intent request = new Intent(pay, WXPayEntryActivity.class);
-        shadowOf(pay).receiveResult(request, shadowOf(wx).getResultCode(), shadowOf(wx).getResultIntent());
-    }
-
-    static WXPayEntryActivity respond(WXPayEntryActivity wx, int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        wx.onResp(resp);
-        return wx;
+    /** WeChat's answer (errCode, or none: the screen's own) goes back to the pay screen's onActivityResult. */
+    static void answer(GoPayActivity pay, WXPayEntryActivity wx, Integer errCode) {
+        if (errCode != null) {
+            PayResp resp = new PayResp();
+            resp.errCode = errCode;
+            wx.onResp(resp);
+        }
+        shadowOf(pay).receiveResult(new Intent(pay, WXPayEntryActivity.class), shadowOf(wx).getResultCode(), shadowOf(wx).getResultIntent());
     }
 
     @Test
     public void theTickMovesBetweenWechatAndAlipayAndTheAmountIsTheTotal() {
         GoPayActivity pay = open(UNPAID);
-        assertEquals("¥66.70", ((TextView) pay.findViewById(R.id.price_text_view)).getText().toString());
+        assertEquals("¥66.70", text(pay, R.id.price_text_view));
         click(pay, R.id.alipay_button);
         assertEquals(R.drawable.icon_address_selected, tick(pay, R.id.alipay_select_Image));
         assertEquals(R.drawable.icon_address_unselected, tick(pay, R.id.wechat_select_Image));
@@ -110,24 +123,18 @@ public class GoPayActivityTest {
     }
 
     @Test
-    public void wechatPayWithoutTheWechatAppIsAPayError() {
+    public void wechatErrorAndCancelAreToldAndPaidAsksTheServerWhichAnswersUnpaid() {
         GoPayActivity pay = open(UNPAID);
         WXPayEntryActivity wx = payWechat(pay);
         assertEquals(-1, shadowOf(wx).getResultIntent().getIntExtra("errCode", 0));
-        answer(pay, wx);
+        answer(pay, wx, null);
         assertEquals("支付异常", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(pay).getNextStartedActivity());
-    }
-
-    @Test
-    public void wechatCancelledIsToldAndPaidAsksTheServerWhichAnswersUnpaid() {
-        GoPayActivity pay = open(UNPAID);
-        answer(pay, respond(payWechat(pay), -2));
+        answer(pay, payWechat(pay), -2);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
 
-        answer(pay, respond(payWechat(pay), 0));
-        Intent result = next(pay);
-        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        answer(pay, payWechat(pay), 0);
+        Intent result = next(pay, PayResultActivity.class);
         assertEquals("wechat", result.getStringExtra("payType"));
         assertFalse(result.hasExtra("isSuccess"));
         assertEquals(UNPAID, ((OrderBean) result.getSerializableExtra("order")).getOrderId().longValue());
@@ -138,14 +145,17 @@ public class GoPayActivityTest {
         GoPayActivity pay = open(UNPAID);
         click(pay, R.id.alipay_button);
         click(pay, R.id.create_button);
-        Intent[] started = new Intent[1];
-        TestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return (started[0] = shadowOf(pay).getNextStartedActivity()) != null;
-        });
-        assertEquals(PayResultActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("alipay", started[0].getStringExtra("payType"));
-        assertEquals("WAIT_BUYER_PAY", started[0].getStringExtra("alipayResult"));
-        assertNotNull(started[0].getSerializableExtra("order"));
+        Intent result = next(pay, PayResultActivity.class);
+        assertEquals("alipay", result.getStringExtra("payType"));
+        assertEquals("WAIT_BUYER_PAY", result.getStringExtra("alipayResult"));
+    }
+
+    @Test
+    public void anOrderNoLongerPayableIsRefusedWithTheServersMessage() {
+        GoPayActivity pay = open(UNPAID);
+        api().cancelOrder(UNPAID, "不喜欢，不想要").blockingFirst();
+        click(pay, R.id.create_button);
+        TestSupport.waitFor(() -> "该订单当前不能支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.torlarex.market.activity;
 
-import static com.torlarex.market.activity.OrderListActivityTest.SIGNED;
+import static com.torlarex.market.activity.GoPayActivityTest.api;
+import static com.torlarex.market.activity.GoPayActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,17 +15,14 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
-import com.torlarex.market.net.RetrofitClient;
 import com.torlarex.market.net.bean.GoodsCommentBean;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +36,6 @@ import java.io.FileOutputStream;
 public class OrderCommentActivityTest {
     static final long GOODS = 1150000000000000025L;
 
-    @Before
-    public void setUp() throws Exception {
-        GoPayActivityTest.fresh();
-    }
-
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
@@ -51,8 +44,13 @@ public class OrderCommentActivityTest {
         return row(list, 0).findViewById(R.id.image_grid_view);
     }
 
+    static void rate(View row, int bar, int stars) {
+        ((MaterialRatingBar) row.findViewById(bar)).setRating(stars);
+    }
+
     @Test
     public void starsTextAnonymousAndPickedPhotosBecomeTheGoodsComment() throws Exception {
+        GoPayActivityTest.fresh();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         for (String name : new String[]{"a.png", "b.png"}) {
@@ -60,11 +58,11 @@ public class OrderCommentActivityTest {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        OrderCommentActivity a = Robolectric.buildActivity(OrderCommentActivity.class, new Intent().putExtra("orderId", SIGNED)).setup().get();
+        OrderCommentActivity a = Robolectric.buildActivity(OrderCommentActivity.class, new Intent().putExtra("orderId", OrderListActivityTest.SIGNED)).setup().get();
         ListView list = a.findViewById(R.id.list_view);
         TestSupport.waitFor(() -> list.getCount() == 3);
         View goods = row(list, 0);
-        ((MaterialRatingBar) goods.findViewById(R.id.appraisal_bar)).setRating(3);
+        rate(goods, R.id.appraisal_bar, 3);
         goods.findViewById(R.id.open_button).performClick();
         assertEquals(View.VISIBLE, goods.findViewById(R.id.comment_view).getVisibility());
         ((EditText) goods.findViewById(R.id.edit_text)).setText("很新鲜");
@@ -81,20 +79,19 @@ public class OrderCommentActivityTest {
         assertNotNull(((ImageView) photos(list).getAdapter().getView(1, null, photos(list)).findViewById(R.id.image_view)).getDrawable());
 
         View bottom = row(list, 2);
-        ((MaterialRatingBar) bottom.findViewById(R.id.logistics_evaluation_bar)).setRating(4);
-        ((MaterialRatingBar) bottom.findViewById(R.id.attitude_evaluation_bar)).setRating(2);
+        rate(bottom, R.id.logistics_evaluation_bar, 4);
+        rate(bottom, R.id.attitude_evaluation_bar, 2);
         bottom.findViewById(R.id.anonymous_evaluation_button).performClick();
         bottom.findViewById(R.id.summit_button).performClick();
         TestSupport.waitFor(a::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
-        GoodsCommentBean comment = RetrofitClient.getInstance().getApi().getComment(GOODS, 1, 1).blockingFirst().getData().getList().get(0);
+        GoodsCommentBean comment = api().getComment(GOODS, 1, 1).blockingFirst().getData().getList().get(0);
         assertEquals(3, comment.getAppraisalFlag().intValue());
         assertNotNull(comment.getCommentImage1());
         assertNotNull(comment.getCommentImage2());
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("goodsId", GOODS)).setup().get();
-        TextView text = detail.findViewById(R.id.goods_comment_text_view);
-        TestSupport.waitFor(() -> "很新鲜".equals(text.getText().toString()));
-        assertEquals("匿名用户", ((TextView) detail.findViewById(R.id.goods_comment_nickname_view)).getText().toString());
+        TestSupport.waitFor(() -> "很新鲜".equals(text(detail, R.id.goods_comment_text_view)));
+        assertEquals("匿名用户", text(detail, R.id.goods_comment_nickname_view));
     }
 }

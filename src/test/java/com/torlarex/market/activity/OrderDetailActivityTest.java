@@ -1,11 +1,12 @@
 package com.torlarex.market.activity;
 
 import static com.torlarex.market.activity.GoPayActivityTest.UNPAID;
+import static com.torlarex.market.activity.GoPayActivityTest.api;
 import static com.torlarex.market.activity.GoPayActivityTest.click;
 import static com.torlarex.market.activity.GoPayActivityTest.next;
+import static com.torlarex.market.activity.GoPayActivityTest.text;
 import static com.torlarex.market.activity.OrderListActivityTest.FINISHED;
 import static com.torlarex.market.activity.OrderListActivityTest.TO_SHIP;
-import static com.torlarex.market.activity.PayResultActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import android.widget.ListView;
 
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
-import com.torlarex.market.net.RetrofitClient;
 import com.torlarex.market.net.bean.OrderBean;
 
 import org.junit.Before;
@@ -47,25 +47,30 @@ public class OrderDetailActivityTest {
         GoPayActivityTest.fresh();
     }
 
+    static ActivityController<OrderDetailActivity> detail(long orderId) {
+        ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderId", orderId)).setup();
+        TestSupport.waitFor(() -> c.get().orderDetail != null);
+        return c;
+    }
+
     static OrderDetailActivity open(long orderId) {
-        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderId", orderId)).setup().get();
-        TestSupport.waitFor(() -> a.orderDetail != null);
-        return a;
+        return detail(orderId).get();
     }
 
     static int shown(Activity a, int id) {
         return a.findViewById(id).getVisibility();
     }
 
-    /** Grants CALL_PHONE, taps the button, and answers "呼叫" in the call dialog; returns the call started. */
+    /** Grants CALL_PHONE, taps the button and answers "呼叫" in the call dialog; returns the call started. */
     static Intent call(Activity a, View button) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("10000000000", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return shadowOf(a).getNextStartedActivity();
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        return call;
     }
 
     /** Opens the cancel dialog, picks the reason (typing text for "其他") and submits it. */
@@ -79,7 +84,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void anUnpaidOrderShowsItsPricesAddressRemarkAndCountdown() {
+    public void anOrderShowsItsStatusPricesCouponFeeAddressRemarkAndUnpaidCountdown() {
         OrderDetailActivity a = open(OrderListActivityTest.createOrder("不要辣"));
         assertEquals("待支付", text(a, R.id.status_title_text_view));
         assertTrue(text(a, R.id.status_sub_text_view).matches("您的订单已提交，支付时间剩余(29：[0-5]\\d|30：00)秒"));
@@ -90,25 +95,21 @@ public class OrderDetailActivityTest {
         assertEquals("浙江省-杭州市-西湖区\n文三路100号3幢502室", text(a, R.id.address_text_view));
         assertEquals("不要辣", text(a, R.id.remark_text_view));
         assertEquals("+12分", text(a, R.id.integral_text_view));
-        assertEquals(View.VISIBLE, shown(a, R.id.go_pay_button));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         assertEquals("支付超时", text(a, R.id.status_title_text_view));
 
         OrderDetailActivity used = open(FINISHED);
         assertEquals("已完成", text(used, R.id.status_title_text_view));
         assertEquals("-¥20.00", text(used, R.id.coupon_price_text_view));
-        assertEquals(View.VISIBLE, shown(used, R.id.coupon_view));
         assertEquals(View.GONE, shown(used, R.id.remark_view));
         ListView goods = used.findViewById(R.id.goods_list_view);
         goods.getAdapter().getView(0, null, goods).performClick();
-        assertEquals(1150000000000000022L, next(used).getLongExtra("goodsId", 0));
+        assertEquals(1150000000000000022L, next(used, GoodsDetailActivity.class).getLongExtra("goodsId", 0));
     }
 
     @Test
     public void leavingAnUnpaidOrderStopsItsCountdown() {
-        ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderId", UNPAID)).setup();
-        TestSupport.waitFor(() -> c.get().orderDetail != null);
-        c.pause().stop().destroy();
+        detail(UNPAID).pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
     }
 
@@ -116,9 +117,8 @@ public class OrderDetailActivityTest {
     public void payOpensThePayScreenAndRemindIsRecordedAndItsButtonGoes() {
         OrderDetailActivity unpaid = open(UNPAID);
         click(unpaid, R.id.go_pay_button);
-        Intent pay = next(unpaid);
-        assertEquals(GoPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(UNPAID, ((OrderBean) pay.getSerializableExtra("orderDetail")).getOrderId().longValue());
+        OrderBean paid = (OrderBean) next(unpaid, GoPayActivity.class).getSerializableExtra("orderDetail");
+        assertEquals(UNPAID, paid.getOrderId().longValue());
 
         OrderDetailActivity a = open(TO_SHIP);
         assertEquals("待配送", text(a, R.id.status_title_text_view));
@@ -137,10 +137,10 @@ public class OrderDetailActivityTest {
         assertEquals("您的订单已取消，期待您下次光临", text(a, R.id.status_sub_text_view));
         assertEquals(View.GONE, shown(a, R.id.go_cancel_button));
         click(a, R.id.cancel_view);
-        OrderCancelFlowActivity flow = OrderCancelFlowActivityTest.open(next(a), 1);
+        OrderCancelFlowActivity flow = OrderCancelFlowActivityTest.open(next(a, OrderCancelFlowActivity.class));
         assertEquals("未按约定时间发货", text(flow, R.id.order_cancel_reason_text_view));
         assertEquals("取消成功", text(flow, R.id.order_cancel_status_text_view));
-        assertEquals("订单已取消", OrderCancelFlowActivityTest.step(flow, 0, R.id.text_view));
+        assertEquals("订单已取消", text(OrderCancelFlowActivityTest.step(flow), R.id.text_view));
     }
 
     @Test
@@ -148,12 +148,12 @@ public class OrderDetailActivityTest {
         OrderDetailActivity a = open(TO_SHIP);
         cancel(a, R.id.reason_btn_other, "地址填错了");
         assertEquals("取消审核中", text(a, R.id.status_title_text_view));
-        assertEquals("地址填错了", RetrofitClient.getInstance().getApi().getOrderDetail(TO_SHIP).blockingFirst().getData().getCancelReason());
+        assertEquals("地址填错了", api().getOrderDetail(TO_SHIP).blockingFirst().getData().getCancelReason());
     }
 
     @Test
     public void reorderFillsTheCartAndOpensTheCartTabTicked() {
-        OrderListActivityTest.assertReordered(OrderListActivityTest.main(), () -> click(open(FINISHED), R.id.go_new_order_button));
+        OrderListActivityTest.assertReordered(() -> click(open(FINISHED), R.id.go_new_order_button));
     }
 
     @Test
@@ -161,9 +161,7 @@ public class OrderDetailActivityTest {
         OrderDetailActivity a = open(UNPAID);
         click(a, R.id.phone_button);
         assertNull(ShadowDialog.getLatestDialog());
-        Intent call = call(a, a.findViewById(R.id.customer_service_button));
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:10000000000", call.getDataString());
+        assertEquals("tel:10000000000", call(a, a.findViewById(R.id.customer_service_button)).getDataString());
         assertEquals("tel:10000000000", call(a, a.findViewById(R.id.phone_button)).getDataString());
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
+    static final String OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
 
     static void push(String action, String extras) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action).putExtra("cn.jpush.android.EXTRA", extras));
@@ -30,20 +31,18 @@ public class MyReceiverTest {
     public void anOpenedOrderNotificationOpensThatOrderAndABrokenOneDoesNothing() throws Exception {
         GoPayActivityTest.fresh();
         OrderListActivity top = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        String opened = "cn.jpush.android.intent.NOTIFICATION_OPENED";
-        // The manifest declares the receiver; Robolectric, reading the manifest from the linked apk, does not
-        // register manifest receivers, so it is registered here with the manifest's actions.
-        IntentFilter filter = new IntentFilter(opened);
+        // Robolectric registers no manifest receiver here (manifest read from the apk): registered by hand.
+        IntentFilter filter = new IntentFilter(OPENED);
         filter.addAction("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
         RuntimeEnvironment.getApplication().registerReceiver(new MyReceiver(), filter);
-        push(opened, "{\"type\":\"order\",\"orderId\":\"1190000000000000004\"}");
+        push(OPENED, "{\"type\":\"order\",\"orderId\":\"1190000000000000004\"}");
         Intent detail = shadowOf(top).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1190000000000000004L, detail.getLongExtra("orderId", 0));
 
-        push(opened, "{\"orderId\":\"1190000000000000004\"}");
-        push(opened, "not json");
-        push(opened, "{\"type\":\"order\",\"orderId\":\"12.0\"}");
+        push(OPENED, "{\"orderId\":\"1190000000000000004\"}");
+        push(OPENED, "not json");
+        push(OPENED, "{\"type\":\"order\",\"orderId\":\"12.0\"}");
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"type\":\"order\",\"orderId\":\"1190000000000000004\"}");
         assertNull(shadowOf(top).getNextStartedActivity());
     }
