@@ -29,12 +29,13 @@ final class CartOrderApi {
         auth("shoppingCart/addCart", (r, c) -> {
             // The body is the whole new cart, goods id to quantity; "null" or {} empties it.
             JsonElement body = r.body.trim().isEmpty() ? null : new JsonParser().parse(r.body);
-            JsonObject cart = new JsonObject();
-            if (body != null && body.isJsonObject()) {
-                for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
-                    int q = e.getValue().getAsInt();
-                    if (q > 0 && Store.find("goods", "goodsId", e.getKey()) != null) cart.addProperty(e.getKey(), q);
-                }
+            JsonObject cart = new JsonObject(), sent = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            // Goods already in the cart keep their place; new ones go last.
+            List<String> ids = new ArrayList<>(c.getAsJsonObject("cart").keySet());
+            ids.addAll(sent.keySet());
+            for (String id : ids) {
+                int q = sent.has(id) ? sent.get(id).getAsInt() : 0;
+                if (q > 0 && !cart.has(id) && Store.find("goods", "goodsId", id) != null) cart.addProperty(id, q);
             }
             c.add("cart", cart);
             return ok(null);
@@ -52,9 +53,12 @@ final class CartOrderApi {
         });
         route("shoppingCart/getGuessLike", r -> {
             JsonObject c = r.customer();
-            Set<String> inCart = c == null ? new HashSet<>() : c.getAsJsonObject("cart").keySet(), cats = new HashSet<>();
-            for (String id : inCart) cats.addAll(GoodsApi.categories(Store.find("goods", "goodsId", id)));
-            return ok(GoodsApi.related(r.lng("shopId"), cats, inCart, 6).stream().map(g -> {
+            Set<String> cats = new HashSet<>();
+            // Guessed from the goods ordered before, so the list stays put while the cart changes.
+            for (JsonObject o : c == null ? new ArrayList<JsonObject>() : Store.mine("orders", c)) {
+                for (JsonElement e : o.getAsJsonArray("orderGoodsList")) cats.addAll(GoodsApi.categories(Store.find("goods", "goodsId", Store.str(e.getAsJsonObject(), "goodsId"))));
+            }
+            return ok(GoodsApi.related(r.lng("shopId"), cats, new HashSet<>(), 6).stream().map(g -> {
                 JsonObject h = new JsonObject();
                 for (String k : new String[]{"goodsId", "goodsName", "thumbnail", "displayPrice"}) h.add(k, g.get(k));
                 return h;

@@ -215,12 +215,13 @@ public class CartFragment extends BaseFragment<CartContacts.View, CartPresenter>
                 List<GoodsES> cartList = adapter.getCartList();
                 List<Long> checkedGoodsArray = adapter.getCheckGoodsIdList();
                 // Select-all toggles by comparing counts. If every cart item is checked, all are
-                // cleared. Otherwise every goods id in the cart becomes checked.
+                // cleared. Otherwise every on-sale goods id in the cart becomes checked.
                 if (cartList.size() == checkedGoodsArray.size()) {
                     adapter.setCheckGoodsIdList(new ArrayList<>());
                 } else {
                     List<Long> tmpList = new ArrayList<>();
                     for (GoodsES goods : cartList) {
+                        if (goods.getInSale().equals(Integer.parseInt("1")))
                         tmpList.add(goods.getGoodsId());
                     }
                     adapter.setCheckGoodsIdList(tmpList);

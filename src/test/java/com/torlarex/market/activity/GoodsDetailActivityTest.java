@@ -48,7 +48,7 @@ public class GoodsDetailActivityTest {
     }
 
     /** ButterKnife drops a tap until the main looper has run since the last one; a test left it pending. */
-    static void allowTaps() {
+    public static void allowTaps() {
         try {
             java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             f.setAccessible(true);
@@ -59,7 +59,7 @@ public class GoodsDetailActivityTest {
     }
 
     /** A tap, then the main looper runs as it would before the next tap. */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -82,7 +82,7 @@ public class GoodsDetailActivityTest {
     }
 
     /** The customer's server cart, goods id to quantity, as the cart tab reads it. */
-    static Map<Long, Integer> serverCart() {
+    public static Map<Long, Integer> serverCart() {
         return RetrofitClient.getInstance().getApi().getCart(null).blockingFirst().getData().stream()
                 .collect(Collectors.toMap(GoodsES::getGoodsId, GoodsES::getQuantity));
     }
