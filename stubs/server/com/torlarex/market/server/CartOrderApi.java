@@ -159,6 +159,8 @@ final class CartOrderApi {
         int free = Store.integer(d, "freeDistributionFee");
         BigDecimal fee = Store.dec(d, "distributionFee"), total = goodsPrice.add(free == 1 ? BigDecimal.ZERO : fee)
                 .subtract(couponPrice == null ? BigDecimal.ZERO : couponPrice).max(BigDecimal.ZERO);
+        // The totals sent must be those of the store's prices.
+        if (goodsPrice.compareTo(new BigDecimal(r.str("goodsPrice"))) != 0 || total.compareTo(new BigDecimal(r.str("totalPrice"))) != 0) return fail(2, "商品价格有变动，请重新下单");
         for (int i = 0; i < chosen.size(); i++) {
             JsonObject g = Store.find("goods", "goodsId", Store.str(chosen.get(i), "goodsId"));
             g.addProperty("stock", Store.integer(g, "stock") - lines.get(i).getAsJsonObject().get("quantity").getAsInt());

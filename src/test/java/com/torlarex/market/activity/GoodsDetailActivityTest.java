@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -90,8 +89,9 @@ public class GoodsDetailActivityTest {
     @Test
     public void opensGoodsWithPricesDetailFirstCommentAndRecommendations() {
         GoodsDetailActivity activity = open(MILK);
-        TestSupport.waitFor(() -> activity.findViewById(R.id.goods_comment_nickname_view) != null
-                && text(activity, R.id.goods_comment_nickname_view).length() > 0);
+        TestSupport.waitFor(() -> text(activity, R.id.goods_comment_nickname_view).length() > 0);
+        android.view.ViewGroup banner = activity.findViewById(R.id.banner);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals("纯牛奶", text(activity, R.id.name_text_view));
         assertEquals("¥ 45.90", text(activity, R.id.price_text_view));
         assertEquals("/箱", text(activity, R.id.measurement_unit_text_view));
