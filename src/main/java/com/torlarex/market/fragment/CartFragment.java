@@ -221,8 +221,7 @@ public class CartFragment extends BaseFragment<CartContacts.View, CartPresenter>
                 } else {
                     List<Long> tmpList = new ArrayList<>();
                     for (GoodsES goods : cartList) {
-                        if (goods.getInSale().equals(Integer.parseInt("1")))
-                        tmpList.add(goods.getGoodsId());
+                        if (goods.getInSale().equals(Integer.parseInt("1"))) tmpList.add(goods.getGoodsId());
                     }
                     adapter.setCheckGoodsIdList(tmpList);
                 }
