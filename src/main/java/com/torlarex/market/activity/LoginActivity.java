@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torlarex.market.R;
+import com.torlarex.market.app.AppConst;
 import com.torlarex.market.base.BaseActivity;
 import com.torlarex.market.contacts.LoginContacts;
 import com.torlarex.market.net.bean.CustomerBean;
@@ -160,7 +161,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
                 break;
             case R.id.login_agree_text2:
                 Intent intent = new Intent(LoginActivity.this, WebViewActivity.class);
-                intent.putExtra("url", "http://203.0.113.10:8082/customer/articleInfo/agreement_statement");
+                intent.putExtra("url", AppConst.getBaseUrl() + "customer/articleInfo/agreement_statement");
                 intent.putExtra("title", "协议及声明");
                 jumpToActivity(intent);
                 break;

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torlarex.market.R;
+import com.torlarex.market.app.AppConst;
 import com.torlarex.market.base.BaseActivity;
 import com.torlarex.market.contacts.SettingAboutContacts;
 import com.torlarex.market.presenter.SettingAboutPresenter;
@@ -85,8 +86,8 @@ public class SettingAboutActivity extends BaseActivity<SettingAboutContacts.View
     @OnClick(R.id.setting_customer_info_description)
     public void onViewClicked() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        // WebViewActivity reads the "url" and "title" extras; the page address is fixed here.
-        intent.putExtra("url","http://203.0.113.10:8082/customer/articleInfo/agreement_statement");
+        // WebViewActivity reads the "url" and "title" extras; the page is on the configured server.
+        intent.putExtra("url",AppConst.getBaseUrl() + "customer/articleInfo/agreement_statement");
         intent.putExtra("title","协议及声明");
         jumpToActivity(intent);
     }
