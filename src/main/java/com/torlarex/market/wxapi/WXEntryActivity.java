@@ -63,7 +63,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        setResult(RESULT_OK, new Intent().putExtra("wxCode", ((SendAuth.Resp) resp).code));
+        // A denied or cancelled login carries no code and leaves the result cancelled, without data.
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            setResult(RESULT_OK, new Intent().putExtra("wxCode", ((SendAuth.Resp) resp).code));
+        }
         finish();
     }
 }

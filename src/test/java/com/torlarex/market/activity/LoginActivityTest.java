@@ -135,7 +135,7 @@ public class LoginActivityTest {
     }
 
     /** Plays the WeChat app: its answer with the code reaches WXEntryActivity, whose result goes back to login. */
-    private void weChatAnswers(String code) {
+    private void weChatAnswers(int errCode, String code) {
         click(R.id.login_wechat_btn);
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), request.getComponent().getClassName());
@@ -143,6 +143,7 @@ public class LoginActivityTest {
         assertTrue(entry.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(entry).getResultCode());
         SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
         resp.code = code;
         entry.onResp(resp);
         shadowOf(activity).receiveResult(request, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
@@ -150,7 +151,7 @@ public class LoginActivityTest {
 
     @Test
     public void weChatLoginOfANewIdentityOpensRegistrationWithTheCustomer() {
-        weChatAnswers("wx-new-code");
+        weChatAnswers(0, "wx-new-code");
         TestSupport.waitFor(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WechatRegisterActivity.class.getName(), next.getComponent().getClassName());
@@ -162,12 +163,22 @@ public class LoginActivityTest {
 
     @Test
     public void weChatLoginOfAKnownIdentityLogsIn() {
-        weChatAnswers("wx-13800000000");
+        weChatAnswers(0, "wx-13800000000");
         TestSupport.waitFor(activity::isFinishing);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(true, sp("isLogin", false));
         assertEquals("13800000000", sp("mobile", ""));
         assertEquals(1160000000000000001L, sp("customerId", 0L));
         assertEquals("1160000000000000001", JPushInterface.getAlias());
+    }
+
+    @Test
+    public void aCancelledWeChatLoginSendsNothing() {
+        weChatAnswers(SendAuth.Resp.ErrCode.ERR_USER_CANCEL, null);
+        long until = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > until);
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(false, sp("isLogin", false));
     }
 }
