@@ -2,7 +2,6 @@ package com.torlarex.market.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,15 +116,17 @@ public class LoginActivityTest {
         TestSupport.waitFor(() -> "店长".equals(nickname.getText().toString()));
     }
 
+    private int tick() {
+        return shadowOf(activity.findViewById(R.id.login_agree_btn).getBackground()).getCreatedFromResId();
+    }
+
     @Test
     public void agreementTickTogglesAndItsTextOpensTheAgreementPage() {
-        int ticked = shadowOf(activity.findViewById(R.id.login_agree_btn).getBackground()).getCreatedFromResId();
+        assertEquals(R.drawable.login_agree_btn_bg, tick());
         click(R.id.login_agree_btn);
-        int unticked = shadowOf(activity.findViewById(R.id.login_agree_btn).getBackground()).getCreatedFromResId();
-        assertEquals(R.drawable.login_un_agree_btn_bg, unticked);
-        assertNotEquals(ticked, unticked);
+        assertEquals(R.drawable.login_un_agree_btn_bg, tick());
         click(R.id.login_agree_btn);
-        assertEquals(R.drawable.login_agree_btn_bg, shadowOf(activity.findViewById(R.id.login_agree_btn).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.login_agree_btn_bg, tick());
 
         click(R.id.login_agree_text2);
         Intent web = shadowOf(activity).getNextStartedActivity();

@@ -68,12 +68,10 @@ public class MineFragmentTest {
     }
 
     private void openTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         tab = MineFragment.getInstance().getView();
-        while (app.getNextStartedActivity() != null) {
-            // drops what the main screen started by itself
-        }
+        app.clearNextStartedActivities();
     }
 
     private String text(int id) {
