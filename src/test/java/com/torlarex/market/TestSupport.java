@@ -43,12 +43,19 @@ public final class TestSupport {
             setStatic(name, null);
         }
         setStatic("uitils.NoDoubleClickUtils.lastClickTime", Long.MIN_VALUE / 2);
+        // The platform caches preferences per file across tests.
+        MyApp.getContext().getSharedPreferences("market", 0).edit().clear().commit();
+        // ButterKnife shuts its static tap guard on a tap and reopens it from the main looper, which an
+        // earlier test may have left before that ran.
+        setStatic("butterknife.internal.DebouncingOnClickListener.enabled", true);
     }
 
     private static void setStatic(String name, Object value) {
         int dot = name.lastIndexOf('.');
+        String owner = name.substring(0, dot);
         try {
-            Field field = Class.forName("com.torlarex.market." + name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
+            Field field = Class.forName(owner.startsWith("butterknife") ? owner : "com.torlarex.market." + owner)
+                    .getDeclaredField(name.substring(dot + 1));
             field.setAccessible(true);
             field.set(null, value);
         } catch (ReflectiveOperationException e) {

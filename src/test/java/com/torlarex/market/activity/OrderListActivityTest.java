@@ -53,7 +53,8 @@ public class OrderListActivityTest {
 
     static OrderListActivity open(int statusFlag, int rows) {
         OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class, new Intent().putExtra("statusFlag", statusFlag)).setup().get();
-        TestSupport.waitFor(() -> list(a).getCount() == rows);
+        // The empty list also counts one row (its placeholder), which has no order behind it.
+        TestSupport.waitFor(() -> list(a).getCount() == rows && (rows != 1 || list(a).getAdapter().getItem(0) != null));
         return a;
     }
 
@@ -79,7 +80,8 @@ public class OrderListActivityTest {
     static long createOrder(String remarks) {
         return api().createOrder(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shoppingCartJson", "{\"1150000000000000001\":1}").addFormDataPart("addressId", "1170000000000000001")
-                .addFormDataPart("shopId", "1145977761859280898").addFormDataPart("remarks", remarks).build()).blockingFirst().getData().getOrderId();
+                .addFormDataPart("shopId", "1145977761859280898").addFormDataPart("remarks", remarks)
+                .addFormDataPart("goodsPrice", "7.90").addFormDataPart("totalPrice", "12.90").build()).blockingFirst().getData().getOrderId();
     }
 
     @Test
