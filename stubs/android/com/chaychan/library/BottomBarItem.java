@@ -26,6 +26,7 @@ public class BottomBarItem extends LinearLayout {
         text = new TextView(context);
         int size = (int) (24 * getResources().getDisplayMetrics().density);
         addView(icon, new LayoutParams(size, size));
+        text.setGravity(Gravity.CENTER);
         addView(text);
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             String name = attrs.getAttributeName(i);

@@ -113,12 +113,12 @@ public class SortFragment extends BaseFragment<SortContacts.View, SortPresenter>
   private int firstItem;
 
   /**
-   * Only marks the category in the adapter and redraws it; it does not request that category's
-   * goods.
+   * Marks the category in the adapter, redraws it and requests that category's goods.
    */
   public void setCategorySelected(Long categoryId) {
     this.categoryListAdapter.setCategorySelected(categoryId);
     categoryListAdapter.notifyDataSetChanged();
+    mPresenter.getGoodsList(categoryId);
   }
 
   /**

@@ -1,0 +1,115 @@
+package com.torlarex.market;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torlarex.market.adapter.CartRecyclerAdapter;
+import com.torlarex.market.fragment.MainFragmentTest;
+import com.torlarex.market.uitils.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MainFragmentTest.reset();
+    }
+
+    @Test
+    public void eachSelectedTabRefreshesItsData() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView menu = activity.findViewById(R.id.menu_grid_view);
+        TestSupport.waitFor(() -> menu.getAdapter().getCount() == 6);
+        // Behind the open tabs: a login, and the shop drops a menu icon.
+        TestSupport.login("13800000000");
+        MainFragmentTest.db().getAsJsonObject("home").getAsJsonArray("menuList").remove(5);
+        ViewPager pager = activity.findViewById(R.id.vp_content);
+
+        activity.getBbl().getChildAt(3).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        TextView nickname = activity.findViewById(R.id.mine_nickname_btn);
+        TestSupport.waitFor(() -> nickname.getText().toString().equals("小鲜"));
+
+        activity.getBbl().getChildAt(2).performClick();
+        RecyclerView cart = activity.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> ((CartRecyclerAdapter) cart.getAdapter()).getCartList().size() == 3);
+
+        activity.getBbl().getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+
+        activity.getBbl().getChildAt(0).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        TestSupport.waitFor(() -> menu.getAdapter().getCount() == 5);
+    }
+
+    /** Starts MainActivity with GPS on and location granted; the device then reports a fix there. */
+    private void startAndFix(double latitude, double longitude) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        // The client reports every five minutes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        TestSupport.waitFor(() -> !SPUtil.getInstance().getData("latitude", "").equals(""));
+    }
+
+    private static double stored(String key) {
+        return Double.parseDouble((String) SPUtil.getInstance().getData(key, ""));
+    }
+
+    @Test
+    public void aFixStoresTheLocationAndTheNearestShop() {
+        startAndFix(30.252, 120.212);
+        SPUtil sp = SPUtil.getInstance();
+        // AMap reports its own (GCJ-02) coordinates, a few hundred metres off the device's.
+        assertEquals(30.252, stored("latitude"), 0.01);
+        assertEquals(120.212, stored("longitude"), 0.01);
+        assertEquals("", sp.getData("ad_code", "none"));
+        TestSupport.waitFor(() -> (Long) sp.getData("shop_id", 0L) == MainFragmentTest.SHOP_2);
+    }
+
+    @Test
+    public void aFixFarFromEveryShopShowsTheServersMessage() {
+        startAndFix(39.9, 116.4);
+        TestSupport.waitFor(() -> "当前位置暂无门店".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(-1L, SPUtil.getInstance().getData("shop_id", -1L));
+    }
+
+    @Test
+    public void aShopAccountKeepsItsShopWhereverItIs() throws Exception {
+        TestSupport.login("13900000000");
+        startAndFix(30.252, 120.212);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1145977761859280898L, SPUtil.getInstance().getData("shop_id", -1L));
+    }
+}
