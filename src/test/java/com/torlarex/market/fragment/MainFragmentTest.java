@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -229,16 +230,16 @@ public class MainFragmentTest {
 
     @Test
     public void aPlaceChosenOnTheMapSetsTheLocationAndTheNearestShopsHomePage() {
-        SPUtil.getInstance().saveData("latitude", "30.252");
-        SPUtil.getInstance().saveData("longitude", "120.212");
         start();
         TestSupport.waitFor(this::loaded);
         assertEquals(5, module(1).getModuleGoodsList().size());
         view(R.id.city_button).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         AMapSearchActivity map = Robolectric.buildActivity(AMapSearchActivity.class, pick).setup().get();
+        // No location yet: nothing lies near the map's centre, so the place is searched by name.
+        ((EditText) map.findViewById(R.id.search_edit_text)).setText("来福士");
         ListView places = map.findViewById(R.id.amap_search_list_view);
-        TestSupport.waitFor(() -> places.getChildCount() > 0);
+        TestSupport.waitFor(() -> places.getChildCount() == 1);
         places.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
