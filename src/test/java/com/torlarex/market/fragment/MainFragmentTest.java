@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
@@ -215,6 +214,7 @@ public class MainFragmentTest {
         TestSupport.waitFor(() -> serverCart().equals("1150000000000000004=1"));
     }
 
+    /** Clicks in the first goods of module 7, as redrawn after the last click. */
     private void clickInHotGoods(int button) {
         TestSupport.waitFor(() -> true);
         ListView modules = view(R.id.module_list);
@@ -264,7 +264,6 @@ public class MainFragmentTest {
         assertEquals("节日专题", menu.getListView().getAdapter().getItem(1));
         menu.getListView().performItemClick(null, 1, 1);
         TestSupport.waitFor(() -> "节日特惠".equals(module(0).getModuleName()));
-        List<?> goods = module(2).getModuleGoodsList();
-        assertEquals(4, goods.size());
+        assertEquals(4, module(2).getModuleGoodsList().size());
     }
 }
