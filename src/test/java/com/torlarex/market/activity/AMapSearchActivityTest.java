@@ -81,7 +81,6 @@ public class AMapSearchActivityTest {
 
     @Test
     public void aChoiceFromTheHomeTabSetsTheHomeCity() {
-        AddressListActivityTest.enableClicks();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.city_button).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();

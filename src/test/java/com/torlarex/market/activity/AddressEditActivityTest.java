@@ -40,7 +40,6 @@ public class AddressEditActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        AddressListActivityTest.enableClicks();
         TestSupport.login("13800000000");
         list = AddressListActivityTest.open(new Intent(), 2);
         listActivity = (Activity) list.getContext();

@@ -1,6 +1,5 @@
 package com.torlarex.market.activity;
 
-import static com.torlarex.market.activity.GoodsDetailActivityTest.allowTaps;
 import static com.torlarex.market.activity.GoodsDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +32,6 @@ public class CouponSelectActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        allowTaps();
     }
 
     /** The coupon screen as the checkout opens it. */

@@ -34,7 +34,6 @@ public class CreateIntegralOrderActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        AddressListActivityTest.enableClicks();
         TestSupport.login("13800000000");
     }
 

@@ -21,7 +21,6 @@ import com.torlarex.market.net.bean.OrderBean;
 import com.torlarex.market.net.bean.WechatPayBean;
 import com.torlarex.market.wxapi.WXPayEntryActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +40,9 @@ public class GoPayActivityTest {
         fresh();
     }
 
-    /** Reset, reopen ButterKnife's tap debouncer (an earlier test's looper may have dropped its reopening), log in. */
+    /** Reset, log in. */
     public static void fresh() throws Exception {
         TestSupport.reset();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         TestSupport.login("13800000000");
     }
 

@@ -43,18 +43,6 @@ public class GoodsDetailActivityTest {
     public void setUp() {
         TestSupport.reset();
         TestSupport.login("13800000000");
-        allowTaps();
-    }
-
-    /** ButterKnife drops a tap until the main looper has run since the last one; a test left it pending. */
-    public static void allowTaps() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A tap, then the main looper runs as it would before the next tap. */

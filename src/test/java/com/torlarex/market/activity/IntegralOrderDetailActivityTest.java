@@ -32,7 +32,6 @@ public class IntegralOrderDetailActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        AddressListActivityTest.enableClicks();
         TestSupport.login("13800000000");
         MyIntegralOrderActivity orders = MyIntegralOrderActivityTest.open();
         row((ListView) orders.findViewById(R.id.integral_order_list_view), 0).performClick();

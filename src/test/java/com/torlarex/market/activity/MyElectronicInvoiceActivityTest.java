@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +39,9 @@ public class MyElectronicInvoiceActivityTest {
         TestSupport.login("13800000000");
     }
 
-    /** TestSupport.reset(), and ButterKnife's tap guard (a static an earlier test's last tap can leave shut) opened. */
+    /** TestSupport.reset(). */
     static void fresh() throws Exception {
         TestSupport.reset();
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** The server's stored list (the test's view of the backend's data). */

@@ -1,6 +1,5 @@
 package com.torlarex.market.activity;
 
-import static com.torlarex.market.activity.GoodsDetailActivityTest.allowTaps;
 import static com.torlarex.market.activity.GoodsDetailActivityTest.serverCart;
 import static com.torlarex.market.activity.GoodsDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +49,6 @@ public class OrderCreateActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        allowTaps();
     }
 
     /** Logs in with that cart (id, quantity pairs), ticks the goods on the cart tab and checks out. */

@@ -1,6 +1,5 @@
 package com.torlarex.market.fragment;
 
-import static com.torlarex.market.activity.GoodsDetailActivityTest.allowTaps;
 import static com.torlarex.market.activity.GoodsDetailActivityTest.serverCart;
 import static com.torlarex.market.activity.GoodsDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +50,6 @@ public class CartFragmentTest {
     public void setUp() {
         TestSupport.reset();
         TestSupport.login("13800000000");
-        allowTaps();
         // The seeded server cart, as the app holds it after adding those goods.
         Map<String, String> cart = new HashMap<>();
         cart.put("" + APPLE, "2");

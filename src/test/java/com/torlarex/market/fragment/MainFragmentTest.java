@@ -53,15 +53,9 @@ public class MainFragmentTest {
         reset();
     }
 
-    /**
-     * TestSupport's fresh start, and ButterKnife's click guard opened: it closes on a click and reopens
-     * from the main looper, which a test that ends right after a click leaves unrun.
-     */
+    /** TestSupport's fresh start. */
     public static void reset() throws ReflectiveOperationException {
         TestSupport.reset();
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** The stub server's data, changed here as the shop's operators would change it. */
