@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torlarex.market.adapter.CartRecyclerAdapter;
+import com.torlarex.market.fragment.CartFragmentTest;
 import com.torlarex.market.fragment.MainFragmentTest;
 import com.torlarex.market.uitils.SPUtil;
 
@@ -42,8 +43,11 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView menu = activity.findViewById(R.id.menu_grid_view);
         TestSupport.waitFor(() -> menu.getAdapter().getCount() == 6);
-        // Behind the open tabs: a login, and the shop drops a menu icon.
+        // Behind the open tabs: a login, a goods added to the cart (saved and sent as the app does), and
+        // the shop drops a menu icon.
         TestSupport.login("13800000000");
+        SPUtil.getInstance().saveMap("shopping_cart", java.util.Map.of("" + CartFragmentTest.APPLE, "1"));
+        CartFragmentTest.setServerCart("{\"" + CartFragmentTest.APPLE + "\":1}");
         MainFragmentTest.db().getAsJsonObject("home").getAsJsonArray("menuList").remove(5);
         ViewPager pager = activity.findViewById(R.id.vp_content);
 
@@ -54,7 +58,7 @@ public class MainActivityTest {
 
         activity.getBbl().getChildAt(2).performClick();
         RecyclerView cart = activity.findViewById(R.id.recycler_view);
-        TestSupport.waitFor(() -> ((CartRecyclerAdapter) cart.getAdapter()).getCartList().size() == 3);
+        TestSupport.waitFor(() -> ((CartRecyclerAdapter) cart.getAdapter()).getCartList().size() == 1);
 
         activity.getBbl().getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());

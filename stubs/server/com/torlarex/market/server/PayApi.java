@@ -36,6 +36,8 @@ final class PayApi {
             JsonObject o = byNo(c, r.str("orderNo")), p = new JsonObject();
             if (o == null) return fail(2, "订单不存在");
             if (Store.integer(o, "orderStatus") != 0) return fail(2, "该订单当前不能支付");
+            // The prepay order keeps the description the payer is shown.
+            o.addProperty("payBody", r.str("body"));
             p.addProperty("appid", "wx0000000000000000");
             p.addProperty("partnerid", "1900000000");
             p.addProperty("prepayid", "wx" + Store.str(o, "orderNo"));

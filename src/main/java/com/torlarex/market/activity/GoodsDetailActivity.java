@@ -249,8 +249,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
 
         recommendGoodsList = new ArrayList<>();
 
-        // The cart is read once here. After every change the handlers pass this same map to the
-        // adapter again with setCartMap, so the grid's per-item counts stay in step.
+        // The cart is read here and again in onResume, as another screen may have changed it. After
+        // every change the handlers pass this same map to the adapter again with setCartMap, so the
+        // grid's per-item counts stay in step.
         cartMap = SPUtil.getInstance().getMap("shopping_cart");
 
         // The adapter has to exist before the recommend request below. setRecommendGoodsList calls
@@ -658,6 +659,14 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
         // Binds the @BindView fields and the @OnClick handler to this activity's views. It runs
         // after super.onCreate.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        cartMap = SPUtil.getInstance().getMap("shopping_cart");
+        recommendGridAdapter.setCartMap(cartMap);
+        recommendGridAdapter.notifyDataSetChanged();
     }
 
     @Override

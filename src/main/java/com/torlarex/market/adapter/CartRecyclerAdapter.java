@@ -162,9 +162,8 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // Only on-sale goods get a check listener. Off-sale rows keep whatever check listener
-            // a recycled holder had, and their quantity controls are hidden but still take space
-            // (INVISIBLE).
+            // Only on-sale goods get a check listener; off-sale rows drop the one a recycled holder
+            // had, and their quantity controls are hidden but still take space (INVISIBLE).
             if (goodsES.getInSale().equals(Integer.parseInt("1"))) {
                 viewHolder.unSaleView.setVisibility(View.GONE);
                 viewHolder.quantityLayout.setVisibility(View.VISIBLE);
@@ -183,6 +182,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.unSaleView.setVisibility(View.VISIBLE);
                 viewHolder.quantityLayout.setVisibility(View.INVISIBLE);
+                viewHolder.checkButton.setOnClickListener(null);
             }
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

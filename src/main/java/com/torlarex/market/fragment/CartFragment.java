@@ -214,14 +214,16 @@ public class CartFragment extends BaseFragment<CartContacts.View, CartPresenter>
             case R.id.check_button:
                 List<GoodsES> cartList = adapter.getCartList();
                 List<Long> checkedGoodsArray = adapter.getCheckGoodsIdList();
-                // Select-all toggles by comparing counts. If every cart item is checked, all are
-                // cleared. Otherwise every on-sale goods id in the cart becomes checked.
-                if (cartList.size() == checkedGoodsArray.size()) {
+                // Select-all toggles by comparing counts. If every on-sale cart item is checked, all
+                // are cleared. Otherwise every on-sale goods id in the cart becomes checked.
+                if (onSaleCount() == checkedGoodsArray.size()) {
                     adapter.setCheckGoodsIdList(new ArrayList<>());
                 } else {
                     List<Long> tmpList = new ArrayList<>();
                     for (GoodsES goods : cartList) {
-                        if (goods.getInSale().equals(Integer.parseInt("1"))) tmpList.add(goods.getGoodsId());
+                        if (goods.getInSale().equals(Integer.parseInt("1"))) {
+                            tmpList.add(goods.getGoodsId());
+                        }
                     }
                     adapter.setCheckGoodsIdList(tmpList);
                 }
@@ -256,9 +258,9 @@ public class CartFragment extends BaseFragment<CartContacts.View, CartPresenter>
         List<GoodsES> checkGoodsList = adapter.getCheckGoodsList();
         if (checkGoodsList.size() > 0) {
             bottomView.setVisibility(View.VISIBLE);
-            // The select-all icon shows as selected only when the checked count equals the cart
-            // count.
-            if (checkGoodsList.size() == adapter.getCartList().size()) {
+            // The select-all icon shows as selected only when the checked count equals the
+            // on-sale cart count.
+            if (checkGoodsList.size() == onSaleCount()) {
                 checkButton.setImageDrawable(getContext().getDrawable(R.drawable.icon_address_selected));
             } else {
                 checkButton.setImageDrawable(getContext().getDrawable(R.drawable.icon_address_unselected));
@@ -277,6 +279,16 @@ public class CartFragment extends BaseFragment<CartContacts.View, CartPresenter>
 
     }
 
+
+    private int onSaleCount() {
+        int count = 0;
+        for (GoodsES goods : adapter.getCartList()) {
+            if (goods.getInSale().equals(Integer.parseInt("1"))) {
+                count++;
+            }
+        }
+        return count;
+    }
 
     public void cartAddGoods(Long goodsId) {
         Map<String, String> cartMap = SPUtil.getInstance().getMap("shopping_cart");

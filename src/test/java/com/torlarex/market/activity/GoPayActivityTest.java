@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
+import com.torlarex.market.fragment.MainFragmentTest;
 import com.torlarex.market.net.APIService;
 import com.torlarex.market.net.RetrofitClient;
 import com.torlarex.market.net.bean.OrderBean;
@@ -118,9 +119,14 @@ public class GoPayActivityTest {
     }
 
     @Test
-    public void wechatErrorAndCancelAreToldAndPaidAsksTheServerWhichAnswersUnpaid() {
+    public void wechatErrorAndCancelAreToldAndPaidAsksTheServerWhichAnswersUnpaid() throws Exception {
         GoPayActivity pay = open(UNPAID);
         WXPayEntryActivity wx = payWechat(pay);
+        for (com.google.gson.JsonElement o : MainFragmentTest.db().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("orderId").getAsLong() == UNPAID) {
+                assertEquals("示例商城-红富士苹果等2件商品", o.getAsJsonObject().get("payBody").getAsString());
+            }
+        }
         assertEquals(-1, shadowOf(wx).getResultIntent().getIntExtra("errCode", 0));
         answer(pay, wx, null);
         assertEquals("支付异常", ShadowToast.getTextOfLatestToast());

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,9 +52,13 @@ public class GoodsDetailActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The last screen that open started. */
+    private ActivityController<GoodsDetailActivity> controller;
+
     private GoodsDetailActivity open(long goodsId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", goodsId);
-        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup();
+        GoodsDetailActivity activity = controller.get();
         TextView name = activity.findViewById(R.id.name_text_view);
         GridView grid = activity.findViewById(R.id.recommend_goods_grid);
         TestSupport.waitFor(() -> name.length() > 0 && grid.getAdapter().getCount() > 0);
@@ -148,6 +153,15 @@ public class GoodsDetailActivityTest {
         TestSupport.waitFor(() -> serverCart().isEmpty());
         assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.minus_button).getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        // Added on its own detail, then back: the next add here keeps it.
+        tap(other.findViewById(R.id.summit_btn));
+        TestSupport.waitFor(() -> Map.of(first.getGoodsId(), 1).equals(serverCart()));
+        controller.pause().resume();
+        GoodsES second = (GoodsES) grid.getAdapter().getItem(1);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.add_button).performClick();
+        TestSupport.waitFor(() -> serverCart().size() == 2);
+        assertEquals(Map.of(first.getGoodsId(), 1, second.getGoodsId(), 1), serverCart());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
 import com.torlarex.market.activity.GoodsDetailActivity;
 import com.torlarex.market.activity.OrderCreateActivity;
+import com.torlarex.market.adapter.CartRecyclerAdapter;
 import com.torlarex.market.net.RetrofitClient;
 import com.torlarex.market.net.bean.GoodsES;
 import com.torlarex.market.net.bean.OrderBean;
@@ -41,7 +43,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
-    static final long APPLE = 1150000000000000001L, MILK = 1150000000000000022L, VINEGAR = 1150000000000000029L;
+    public static final long APPLE = 1150000000000000001L, MILK = 1150000000000000022L, VINEGAR = 1150000000000000029L;
     MainActivity main;
     View root;
     RecyclerView list;
@@ -50,16 +52,18 @@ public class CartFragmentTest {
     public void setUp() {
         TestSupport.reset();
         TestSupport.login("13800000000");
-        // The seeded server cart, as the app holds it after adding those goods.
-        Map<String, String> cart = new HashMap<>();
-        cart.put("" + APPLE, "2");
-        cart.put("" + MILK, "1");
-        cart.put("" + VINEGAR, "1");
-        SPUtil.getInstance().saveMap("shopping_cart", cart);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBbl().setCurrentItem(2);
         root = CartFragment.getInstance().getView();
         list = root.findViewById(R.id.recycler_view);
+        // The cart filled as the guess-like rows' + fills it, one goods at a time, each shown before the next.
+        Map<Long, Integer> cart = new HashMap<>();
+        for (long id : new long[]{APPLE, APPLE, MILK, VINEGAR}) {
+            CartFragment.getInstance().cartAddGoods(id);
+            cart.merge(id, 1, Integer::sum);
+            TestSupport.waitFor(() -> ((CartRecyclerAdapter) list.getAdapter()).getCartList().stream()
+                    .collect(java.util.stream.Collectors.toMap(GoodsES::getGoodsId, GoodsES::getQuantity)).equals(cart));
+        }
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3 + 1 + guessLike());
         while (shadowOf(main).getNextStartedActivity() != null) ;
     }
@@ -79,7 +83,7 @@ public class CartFragmentTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static void setServerCart(String json) {
+    public static void setServerCart(String json) {
         RetrofitClient.getInstance().getApi().updateCart(RequestBody.create(MediaType.parse("application/json"), json)).blockingFirst();
     }
 
@@ -120,9 +124,21 @@ public class CartFragmentTest {
         tap(row(0).findViewById(R.id.check_button));
         assertEquals(View.GONE, bottom.getVisibility());
         tap(row(1).findViewById(R.id.check_button));
-        tap(bottom.findViewById(R.id.check_button));
+        ImageView all = bottom.findViewById(R.id.check_button);
+        tap(all);
         assertEquals("¥ 61.70", text(root, R.id.total_price_text_view));
-        assertEquals(2, ((com.torlarex.market.adapter.CartRecyclerAdapter) list.getAdapter()).getCheckGoodsList().size());
+        CartRecyclerAdapter adapter = (CartRecyclerAdapter) list.getAdapter();
+        assertEquals(2, adapter.getCheckGoodsList().size());
+        assertEquals(R.drawable.icon_address_selected, shadowOf(all.getDrawable()).getCreatedFromResId());
+        tap(all);
+        assertEquals(View.GONE, bottom.getVisibility());
+
+        // The off-sale row, rebound to a holder an on-sale row had, keeps no tick listener.
+        java.util.List<GoodsES> shown = adapter.getCartList();
+        tap(row(0).findViewById(R.id.delete_btn));
+        TestSupport.waitFor(() -> adapter.getCartList() != shown);
+        tap(row(1).findViewById(R.id.check_button));
+        assertEquals(0, adapter.getCheckGoodsIdList().size());
     }
 
     @Test

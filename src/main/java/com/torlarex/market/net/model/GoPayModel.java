@@ -34,7 +34,6 @@ public class GoPayModel implements GoPayContacts.Model {
             bodyString +=String.format(Locale.CHINA, "等%d件商品", orderBean.getOrderGoodsList().size());
         }
 
-        bodyString =  bodyString.substring(0,bodyString.length() - 1);
         return RetrofitClient.getInstance().getApi().
                 getWechatAdvancedOrder(
                         bodyString,
