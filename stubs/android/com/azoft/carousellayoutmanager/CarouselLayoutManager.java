@@ -1,7 +1,8 @@
 // Stand-in for the unserved CarouselLayoutManager (com.azoft): a horizontal carousel. The item
 // nearest the middle is the centre item; up to maxVisibleItems items on each side overlap it, the
 // nearer drawn over the farther, and the post-layout listener is given each item's distance from
-// the centre. In circle layout the items loop; layout positions are adapter positions.
+// the centre. The items loop (the app builds only the circular carousel); layout positions are
+// adapter positions.
 package com.azoft.carousellayoutmanager;
 
 import android.view.View;
@@ -21,7 +22,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         void onCenterItemChanged(int adapterPosition);
     }
 
-    private final boolean circleLayout;
     private final List<OnCenterItemSelectionListener> selectionListeners = new ArrayList<>();
     private PostLayoutListener postLayoutListener;
     private int maxVisibleItems = 2;
@@ -30,9 +30,8 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     private int scroll;
     private int centerItem = RecyclerView.NO_POSITION;
 
-    // Only the horizontal carousel is used, so the orientation is not read.
+    // Only the horizontal circular carousel is used, so neither argument is read.
     public CarouselLayoutManager(int orientation, boolean circleLayout) {
-        this.circleLayout = circleLayout;
     }
 
     public void setPostLayoutListener(PostLayoutListener postLayoutListener) {
@@ -82,9 +81,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         if (step == 0) {
             return 0;
         }
-        if (!circleLayout) {
-            dx = Math.max(0, Math.min(scroll + dx, (getItemCount() - 1) * step)) - scroll;
-        }
         scroll += dx;
         fill(recycler);
         return dx;
@@ -96,10 +92,7 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         if (step == 0 || count == 0) {
             return;
         }
-        int diff = position - getCenterItemPosition();
-        if (circleLayout) {
-            diff = Math.floorMod(diff + count / 2, count) - count / 2;
-        }
+        int diff = Math.floorMod(position - getCenterItemPosition() + count / 2, count) - count / 2;
         recyclerView.smoothScrollBy(diff * step + getOffsetToCenter(), 0);
     }
 
@@ -116,8 +109,8 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
             }
             float current = scroll / (float) step;
             int center = Math.round(current);
-            int before = circleLayout ? Math.min(maxVisibleItems, (count - 1) / 2) : maxVisibleItems;
-            int after = circleLayout ? Math.min(maxVisibleItems, count / 2) : maxVisibleItems;
+            int before = Math.min(maxVisibleItems, (count - 1) / 2);
+            int after = Math.min(maxVisibleItems, count / 2);
             for (int k = Math.max(before, after); k >= 0; k--) {
                 if (k <= before) {
                     place(recycler, center - k, current);
@@ -140,11 +133,7 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     }
 
     private void place(RecyclerView.Recycler recycler, int index, float current) {
-        int count = getItemCount();
-        if (!circleLayout && (index < 0 || index >= count)) {
-            return;
-        }
-        View child = recycler.getViewForPosition(Math.floorMod(index, count));
+        View child = recycler.getViewForPosition(Math.floorMod(index, getItemCount()));
         addView(child);
         measureChildWithMargins(child, 0, 0);
         int width = getDecoratedMeasuredWidth(child);

@@ -6,7 +6,6 @@ import com.torlarex.market.contacts.SortContacts;
 import com.torlarex.market.net.RxScheduler;
 import com.torlarex.market.net.bean.BaseArrayBean;
 import com.torlarex.market.net.bean.BaseObjectBean;
-import com.torlarex.market.net.bean.GoodsBriefInfoBean;
 import com.torlarex.market.net.bean.GoodsCategoryInfoBean;
 import com.torlarex.market.net.bean.GoodsSon;
 import com.torlarex.market.net.model.SortModel;

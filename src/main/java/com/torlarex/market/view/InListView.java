@@ -9,10 +9,6 @@ import android.widget.ListView;
  * list rows.
  */
 public class InListView extends ListView {
-    public InListView(Context context) {
-        super(context);
-    }
-
     public InListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,10 +21,6 @@ public class MyNavigationView extends FrameLayout {
     private final TextView titleView;
     private final TextView rightBtn;
 
-    public MyNavigationView(Context context) {
-        this(context, null);
-    }
-
     public MyNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyNavigationView);

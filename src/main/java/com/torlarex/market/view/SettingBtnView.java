@@ -23,10 +23,6 @@ public class SettingBtnView extends LinearLayout {
     private final ImageView rightImage;
     private final TextView rightText;
 
-    public SettingBtnView(Context context) {
-        this(context, null);
-    }
-
     public SettingBtnView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingBtnView);

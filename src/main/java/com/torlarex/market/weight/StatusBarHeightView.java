@@ -8,10 +8,6 @@ import android.view.View;
  * A view as tall as the system status bar, to stand behind it.
  */
 public class StatusBarHeightView extends View {
-    public StatusBarHeightView(Context context) {
-        super(context);
-    }
-
     public StatusBarHeightView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
@@ -109,8 +110,12 @@ public class OrderDetailActivityTest {
 
     @Test
     public void leavingAnUnpaidOrderStopsItsCountdown() {
-        detail(UNPAID).pause().stop().destroy();
+        ActivityController<OrderDetailActivity> c = detail(UNPAID);
+        TextView title = c.get().findViewById(R.id.status_title_text_view);
+        c.pause().stop().destroy();
+        // A countdown that outlived the screen would tick into its unbound views and time the order out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals("待支付", title.getText().toString());
     }
 
     @Test

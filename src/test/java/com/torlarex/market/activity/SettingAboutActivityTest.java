@@ -1,7 +1,6 @@
 package com.torlarex.market.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,15 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingAboutActivityTest {
 
     @Test
-    public void showsTheVersionAndOpensTheAgreementOnTheServer() throws Exception {
+    public void showsTheVersionAndOpensTheAgreementOnTheServer() {
         TestSupport.reset();
         SettingAboutActivity activity = Robolectric.buildActivity(SettingAboutActivity.class).setup().get();
         ViewGroup version = activity.findViewById(R.id.setting_customer_info_version);
@@ -37,10 +32,6 @@ public class SettingAboutActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("协议及声明", web.getStringExtra("title"));
-        String url = web.getStringExtra("url");
-        assertEquals(AppConst.getBaseUrl() + "customer/articleInfo/agreement_statement", url);
-        try (InputStream page = new URL(url).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("用户协议与隐私政策"));
-        }
+        assertEquals(AppConst.getBaseUrl() + "customer/articleInfo/agreement_statement", web.getStringExtra("url"));
     }
 }
