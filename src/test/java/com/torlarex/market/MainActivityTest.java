@@ -20,6 +20,7 @@ import com.torlarex.market.fragment.CartFragmentTest;
 import com.torlarex.market.fragment.MainFragmentTest;
 import com.torlarex.market.uitils.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +33,17 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private MainActivity located;
 
     @Before
     public void setUp() throws Exception {
         MainFragmentTest.reset();
+    }
+
+    /** The client would go on reporting into the next test. */
+    @After
+    public void stopLocation() {
+        if (located != null) located.mLocationClient.onDestroy();
     }
 
     @Test
@@ -68,22 +76,27 @@ public class MainActivityTest {
         TestSupport.waitFor(() -> menu.getAdapter().getCount() == 5);
     }
 
-    /** Starts MainActivity with GPS on and location granted; the device then reports a fix there. */
+    /**
+     * Starts MainActivity with GPS on and location granted; the device then reports a fix there every five
+     * minutes (the client's interval) until the stored one is it, not the client's failed network fix.
+     */
     private void startAndFix(double latitude, double longitude) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
-        // The client reports every five minutes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        TestSupport.waitFor(() -> !SPUtil.getInstance().getData("latitude", "").equals(""));
+        located = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor(() -> {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+            String stored = (String) SPUtil.getInstance().getData("latitude", "");
+            return !stored.isEmpty() && Math.abs(Double.parseDouble(stored) - latitude) < 0.01;
+        });
     }
 
     private static double stored(String key) {
