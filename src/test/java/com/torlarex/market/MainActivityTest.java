@@ -94,8 +94,8 @@ public class MainActivityTest {
             fix.setTime(System.currentTimeMillis());
             shadowOf(manager).simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-            String stored = (String) SPUtil.getInstance().getData("latitude", "");
-            return !stored.isEmpty() && Math.abs(Double.parseDouble(stored) - latitude) < 0.01;
+            return !SPUtil.getInstance().getData("latitude", "").equals("")
+                    && Math.abs(stored("latitude") - latitude) < 0.01;
         });
     }
 
