@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity located;
@@ -40,10 +43,11 @@ public class MainActivityTest {
         MainFragmentTest.reset();
     }
 
-    /** The client would go on reporting into the next test. */
+    /** The client would go on reporting into the next test, and the io scheduler stays replaced. */
     @After
     public void stopLocation() {
         if (located != null) located.mLocationClient.onDestroy();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -79,12 +83,14 @@ public class MainActivityTest {
     /**
      * Starts MainActivity with GPS on and location granted; the device then reports a fix there every five
      * minutes (the client's interval) until the stored one is it, not the client's failed network fix.
+     * The io scheduler runs on the calling thread, so each fix's shop lookup answers within this test.
      */
     private void startAndFix(double latitude, double longitude) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         located = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitFor(() -> {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
