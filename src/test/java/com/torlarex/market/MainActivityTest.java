@@ -43,7 +43,7 @@ public class MainActivityTest {
         MainFragmentTest.reset();
     }
 
-    /** The client would go on reporting into the next test, and the io scheduler stays replaced. */
+    /** The client would go on reporting into the next test, and the io scheduler would stay replaced. */
     @After
     public void stopLocation() {
         if (located != null) located.mLocationClient.onDestroy();
