@@ -107,12 +107,15 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             }
         });
 
-        // Every fix overwrites the stored latitude, longitude, city code and ad code, so the
-        // stored values are always from the latest fix.
+        // Every successful fix overwrites the stored latitude, longitude, city code and ad code, so
+        // the stored values are always from the latest fix; a failed one (non-zero error code) keeps them.
         mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 System.out.println(aMapLocation.toStr());
+                if (aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 //获取到声明的纬度
                 double latitude = aMapLocation.getLatitude();
                 SPUtil.getInstance().saveData("latitude", String.valueOf(aMapLocation.getLatitude()));
@@ -238,6 +241,12 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         } else {
             EasyPermissions.requestPermissions(this, "\u83b7\u53d6\u4f4d\u7f6e\u4ee5\u63d0\u4f9b\u914d\u9001\u670d\u52a1", 10001, perms);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
     }
 
     public BottomBarLayout getBbl() {

@@ -128,6 +128,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aFailedFixKeepsTheStoredLocationAndShopAndLeavingStopsTheClient() {
+        SPUtil sp = SPUtil.getInstance();
+        sp.saveData("latitude", "30.252");
+        sp.saveData("shop_id", MainFragmentTest.SHOP_2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        located = controller.get();
+        // With no GPS and no network the client reports a failed fix.
+        java.util.List<Integer> errors = new java.util.ArrayList<>();
+        located.mLocationClient.setLocationListener(fix -> errors.add(fix.getErrorCode()));
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+            return !errors.isEmpty();
+        });
+        assertEquals(13, (int) errors.get(0));
+        assertEquals("30.252", sp.getData("latitude", ""));
+        assertEquals(MainFragmentTest.SHOP_2, sp.getData("shop_id", -1L));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        controller.pause().stop().destroy();
+        assertEquals(false, located.mLocationClient.isStarted());
+    }
+
+    @Test
     public void aShopAccountKeepsItsShopWhereverItIs() throws Exception {
         TestSupport.login("13900000000");
         startAndFix(30.252, 120.212);

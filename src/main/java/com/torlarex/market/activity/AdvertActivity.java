@@ -94,6 +94,16 @@ public class AdvertActivity
         toMainActivity();
     }
 
+    /**
+     * Leaving the splash early stops the countdown, so no late tick or finish reaches it.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void toMainActivity(){
         if (flag){
             flag=false;

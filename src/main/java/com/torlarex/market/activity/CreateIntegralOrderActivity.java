@@ -97,7 +97,7 @@ public class CreateIntegralOrderActivity extends BaseActivity<CreateIntegralOrde
     private IntegralGoodsBean integralGoods;
     /**
      * Delivery info from the presenter. The shop menu reads its shop list and the address-list
-     * result writes its address, so both rely on setIntegralDeliveryInfo having run first.
+     * result writes its address; both do nothing until setIntegralDeliveryInfo has run.
      */
     private IntegralDeliveryInfo integralDeliveryInfo;
 
@@ -163,6 +163,7 @@ public class CreateIntegralOrderActivity extends BaseActivity<CreateIntegralOrde
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override
@@ -243,6 +244,10 @@ public class CreateIntegralOrderActivity extends BaseActivity<CreateIntegralOrde
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.shop_view: {
+                // No shops to offer until the delivery info has arrived.
+                if (integralDeliveryInfo == null) {
+                    break;
+                }
                 List<String> menuList = new ArrayList<>();
                 // Menu entries follow the order of the shop list, so a chosen index points to the
                 // same position in getShopList().
@@ -314,7 +319,7 @@ public class CreateIntegralOrderActivity extends BaseActivity<CreateIntegralOrde
         // code.
         switch (requestCode) {
             case 1:
-                if (data != null){
+                if (data != null && integralDeliveryInfo != null){
                     AddressBean address = (AddressBean)data.getSerializableExtra("address");
                     // The extra is stored even when it is null, but the text changes only when an
                     // address actually came back.

@@ -48,4 +48,14 @@ public class AdvertActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void backDuringTheCountdownOpensNothingLater() {
+        org.robolectric.android.controller.ActivityController<AdvertActivity> controller = Robolectric.buildActivity(AdvertActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
 }

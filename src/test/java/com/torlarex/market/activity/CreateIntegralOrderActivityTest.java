@@ -4,6 +4,7 @@ import static com.torlarex.market.activity.AddressListActivityTest.row;
 import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
+import com.torlarex.market.net.RetrofitClient;
+import com.torlarex.market.net.bean.AddressBean;
 import com.torlarex.market.uitils.SPUtil;
 
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateIntegralOrderActivityTest {
@@ -95,5 +99,21 @@ public class CreateIntegralOrderActivityTest {
         assertEquals("送货上门", text(activity, R.id.delivery_type_text_view));
         assertFalse(activity.findViewById(R.id.delivery_type_button).isEnabled());
         assertEquals("address", shown());
+    }
+
+    @Test
+    public void shopRowAndAddressWaitForTheDeliveryInfo() {
+        RetrofitClient.getInstance().getApi().customerLogout().blockingFirst();
+        activity = Robolectric.buildActivity(CreateIntegralOrderActivity.class,
+                new Intent().putExtra("integralGoodsId", 1L)).setup().get();
+        TestSupport.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.shop_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestDialog());
+        choose(R.id.delivery_type_button, "兑换方式", 1);
+        activity.findViewById(R.id.address_view).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("address", new AddressBean()));
+        assertEquals("", text(activity, R.id.address_text_view));
     }
 }
