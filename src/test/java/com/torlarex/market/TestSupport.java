@@ -50,6 +50,16 @@ public final class TestSupport {
         setStatic("butterknife.internal.DebouncingOnClickListener.enabled", true);
     }
 
+    /** The network goes down: the app's next calls find nothing listening on this machine (reset() brings the server back). */
+    public static void offline() {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty(AppConst.BASE_URL_SETTING, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        setStatic("net.RetrofitClient.instance", null);
+    }
+
     private static void setStatic(String name, Object value) {
         int dot = name.lastIndexOf('.');
         String owner = name.substring(0, dot);

@@ -3,7 +3,6 @@ package com.torlarex.market.activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -61,6 +60,10 @@ public class AMapSearchActivity extends BaseActivity<AMapSearchContacts.View, AM
     private AMapSearchResulltListAdapter adapter;
     private int searchPageFlag = 0;
     private String keywords = "";
+    /**
+     * The latest search's query; only its results reach the list.
+     */
+    private PoiSearch.Query query;
 
     @Override
     public void initView() {
@@ -137,10 +140,19 @@ public class AMapSearchActivity extends BaseActivity<AMapSearchContacts.View, AM
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        // 1000 is AMap's success code; a failed search brings no result.
+        if (i != 1000) {
+            showMsg(getString(R.string.network_error));
+            return;
+        }
+        // A search that finishes after a newer one started is dropped, so it cannot land on the
+        // list the newer search cleared.
+        if (!poiResult.getQuery().equals(query)) {
+            return;
+        }
         System.out.println(poiResult.getPois().toString());
         // Results are appended, not replaced; searchNew clears the list first, so this accumulates
-        // pages from searchMore. A search that finishes late still appends onto the list a newer
-        // search has cleared.
+        // pages from searchMore.
         poiItemList.addAll(poiResult.getPois());
         // A new adapter is set on each result rather than notifying the existing one, which resets
         // the list scroll position.
@@ -171,7 +183,7 @@ public class AMapSearchActivity extends BaseActivity<AMapSearchContacts.View, AM
         // Clears in place so the adapter, which holds this same list, sees it empty.
         poiItemList.removeAll(poiItemList);
         // Empty city and type, so only the keywords narrow the query.
-        PoiSearch.Query query = new PoiSearch.Query(keywords, "", "");
+        query = new PoiSearch.Query(keywords, "", "");
 
         query.setPageSize(10);
         query.setPageNum(searchPageFlag);
@@ -191,7 +203,7 @@ public class AMapSearchActivity extends BaseActivity<AMapSearchContacts.View, AM
      */
     public void searchMore() {
         searchPageFlag++;
-        PoiSearch.Query query = new PoiSearch.Query(keywords, "", "");
+        query = new PoiSearch.Query(keywords, "", "");
         query.setPageSize(10);
         query.setPageNum(searchPageFlag);
         PoiSearch poiSearch = new PoiSearch(this, query);
@@ -273,8 +285,8 @@ public class AMapSearchActivity extends BaseActivity<AMapSearchContacts.View, AM
      * 保存地图状态
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only the map state is written into outState.
         mapView.onSaveInstanceState(outState);
     }

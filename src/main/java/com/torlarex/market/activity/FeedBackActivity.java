@@ -129,6 +129,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContacts.View, FeedBa
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

@@ -224,6 +224,7 @@ public class GoPayActivity extends BaseActivity<GoPayContacts.View, GoPayPresent
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

@@ -348,7 +348,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
                     "    </style><script type=\"text/javascript\"></script></head><body><div>"
                     + goodsES.getGoodsDetails() +"</div></body></html>";
 
-            descriptionTextView.loadData(html, null, null);
+            descriptionTextView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
 
 
@@ -514,6 +514,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override
@@ -610,6 +611,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
         switch (view.getId()) {
             case R.id.collect_button:
 
+                // Nothing to collect until the detail has arrived.
+                if (goodsDetail == null) {
+                    break;
+                }
                 if (goodsDetail.isCollectionFlag()) {
 
                     mPresenter.cancelCollectGoods(goodsES.getGoodsId());
@@ -631,6 +636,11 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
                 ((MainActivity) MyApp.activities.get(0)).getBbl().setCurrentItem(2);
                 break;
             case R.id.summit_btn:
+
+                // Opened by goods id alone, the goods is known only once its detail has arrived.
+                if (goodsES == null) {
+                    break;
+                }
 
                 // This is the same increment rule as addButtonClicked, applied to the shown goods.
                 // Here true is passed to updateShoppintCart, where the grid buttons pass false.

@@ -67,6 +67,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

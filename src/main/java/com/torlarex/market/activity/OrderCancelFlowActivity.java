@@ -142,6 +142,7 @@ public class OrderCancelFlowActivity extends BaseActivity<OrderCancelFlowContact
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

@@ -125,6 +125,7 @@ public class OrderCommentActivity extends BaseActivity<OrderCommentContacts.View
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

@@ -163,6 +163,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

@@ -224,6 +224,7 @@ public class SearchActivity extends BaseActivity<SearchContacts.View, SearchPres
     @Override
     public void onError(Throwable t) {
         System.out.println(t);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -136,9 +137,9 @@ public class SearchResultActivity extends BaseActivity<SearchResultContacts.View
             return;
         }
         String oldSearchHistory = (String) SPUtil.getInstance().getData("search_history", "");
-        // A substring check, so "tea" is not added once "green tea" is stored, and a query holding
-        // a comma is later split as two entries.
-        if (!oldSearchHistory.contains(searchText)) {
+        // Compared entry by entry, as SearchActivity does; a query holding a comma is later split as
+        // two entries.
+        if (!Arrays.asList(oldSearchHistory.split(",")).contains(searchText)) {
             String newSearchHistory;
             // Adds a comma only between entries: "" + "a" gives "a", and "a" + "b" gives "a,b".
             if (oldSearchHistory.length() > 0) {

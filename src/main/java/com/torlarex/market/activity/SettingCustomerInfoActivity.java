@@ -203,6 +203,7 @@ public class SettingCustomerInfoActivity extends BaseActivity<SettingCustomerInf
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
 

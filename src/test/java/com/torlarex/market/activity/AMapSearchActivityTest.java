@@ -58,6 +58,8 @@ public class AMapSearchActivityTest {
         assertEquals("杭州市-拱墅区-武林-武林广场", text(row(list, titles(list).indexOf("武林广场")), R.id.value_text_view));
 
         EditText search = activity.findViewById(R.id.search_edit_text);
+        // Typed before the first answer came: only the last search's places show.
+        search.setText("河坊街");
         search.setText("雷峰塔");
         TestSupport.waitFor(() -> titles(list).equals(List.of("雷峰塔")));
         assertEquals(View.GONE, map.getVisibility());

@@ -152,11 +152,15 @@ public class GoPayActivityTest {
     }
 
     @Test
-    public void anOrderNoLongerPayableIsRefusedWithTheServersMessage() {
+    public void anOrderNoLongerPayableOrANetworkFailureIsTold() {
         GoPayActivity pay = open(UNPAID);
         api().cancelOrder(UNPAID, "不喜欢，不想要").blockingFirst();
         click(pay, R.id.create_button);
         TestSupport.waitFor(() -> "该订单当前不能支付".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(pay).getNextStartedActivity());
+
+        TestSupport.offline();
+        click(pay, R.id.create_button);
+        TestSupport.waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

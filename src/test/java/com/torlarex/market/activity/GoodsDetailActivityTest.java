@@ -91,7 +91,8 @@ public class GoodsDetailActivityTest {
         assertEquals("购买满2件可享受赠品，每单仅限1次", text(activity, R.id.gift_detail_text_view));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gift_view).getVisibility());
         WebView web = activity.findViewById(R.id.description_text_view);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("250ml×12盒，整箱装。"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("250ml×12盒，整箱装。"));
+        assertEquals("utf-8", shadowOf(web).getLastLoadDataWithBaseURL().encoding);
         assertEquals(R.drawable.icon_goods_un_collection, icon(activity));
         // The newest of its two comments, written anonymously; two comments keep "more".
         assertEquals("匿名用户", text(activity, R.id.goods_comment_nickname_view));
@@ -102,6 +103,16 @@ public class GoodsDetailActivityTest {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             assertTrue(MILK != ((GoodsES) grid.getAdapter().getItem(i)).getGoodsId());
         }
+    }
+
+    @Test
+    public void collectAndAddWaitForTheDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 1L);
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(activity.findViewById(R.id.collect_button));
+        tap(activity.findViewById(R.id.summit_btn));
+        assertTrue(SPUtil.getInstance().getMap("shopping_cart").isEmpty());
     }
 
     @Test

@@ -133,7 +133,7 @@ public class PoiSearch {
         }
         int from = Math.min(found.size(), query.pageNum * query.pageSize);
         int to = Math.min(found.size(), from + query.pageSize);
-        PoiResult result = new PoiResult(new ArrayList<>(found.subList(from, to)));
+        PoiResult result = new PoiResult(query, new ArrayList<>(found.subList(from, to)));
         new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(result, 1000));
     }
 
