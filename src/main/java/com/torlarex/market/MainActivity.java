@@ -202,9 +202,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 android.Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, android.Manifest.permission.BLUETOOTH,
                 android.Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.JPUSH_MESSAGE, android.Manifest.permission.WAKE_LOCK,
-                Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS,android.Manifest.permission.SYSTEM_ALERT_WINDOW,
         android.Manifest.permission.VIBRATE,android.Manifest.permission.CHANGE_NETWORK_STATE,android.Manifest.permission.GET_TASKS};
-        // Only the missing ones are prompted for; if all are held, no dialog appears.
+        // Only the missing ones are prompted for; if all are held, no dialog appears. Mounting and
+        // drawing over other apps are left out: no runtime request grants them, so they would
+        // bring the dialog back on every launch.
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, "\u6b64app\u9700\u8981\u8fd9\u4e9b\u6743\u9650\u4ee5\u6b63\u5e38\u4f7f\u7528", 10001, perms);
         }
