@@ -23,6 +23,7 @@ import com.torlarex.market.uitils.StringUtils;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -112,12 +113,10 @@ public class MyCouponListAdapter extends BaseAdapter {
                 viewHolder.usedImageView.setVisibility(View.VISIBLE);
                 viewHolder.useButtonTextView.setText("已使用");
             } else {
-                // The end time follows the same choice as the displayed range. The pattern uses
-                // "hh", a 12-hour field, so an afternoon time such as "2024-01-01 15:30" may not
-                // parse to the hour it reads as.
+                // The end time follows the same choice as the displayed range.
                 Date couponEndTime = StringUtils.isEmpty(item.getExpiredTime())
-                        ? DateUtils.getDate(item.getCoupon().getEndTime(), "yyyy-MM-dd hh:mm") :
-                        DateUtils.getDate(item.getExpiredTime(), "yyyy-MM-dd hh:mm");
+                        ? DateUtils.getDate(item.getCoupon().getEndTime(), "yyyy-MM-dd HH:mm") :
+                        DateUtils.getDate(item.getExpiredTime(), "yyyy-MM-dd HH:mm");
                 Date nowTime = new Date();
                 // Only coupons that are not yet past their end time get a click listener; used and
                 // expired rows stay inert.
@@ -158,9 +157,9 @@ public class MyCouponListAdapter extends BaseAdapter {
                             if (bl) {
                                 break;
                             }
-                            // This is a substring check against the goods' category string. For
-                            // example, coupon id "1" also matches a goods category "12".
-                            if (goodsES.getGoodsCategoryIds().contains(goodsCategoryId)) {
+                            // The goods' categories are a comma-separated list too; an id must
+                            // equal one of them, so coupon id "1" does not match category "12".
+                            if (Arrays.asList(goodsES.getGoodsCategoryIds().split(",")).contains(goodsCategoryId)) {
                                 bl = true;
                             }
                         }

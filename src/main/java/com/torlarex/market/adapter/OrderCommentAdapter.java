@@ -40,10 +40,9 @@ public class OrderCommentAdapter extends BaseAdapter implements OrderCommentImag
     }
 
     @Override
-    public void itemClicked(View view, LocalMedia image, Integer goodsPosition, Integer position , List<LocalMedia> group) {
-        // The outer goodsPosition is dropped and the image's index within its group is passed on
-        // in the goodsPosition slot.
-        mClickListener.imageGridClicked(image, position, group);
+    public void itemClicked(View view, LocalMedia image, Integer childIndex, Integer parentIndex , List<LocalMedia> group) {
+        // The image's index within its group is dropped; the goods row (parentIndex) is passed on.
+        mClickListener.imageGridClicked(image, parentIndex, group);
     }
 
     ClickListener mClickListener;

@@ -27,8 +27,8 @@ public class SortCategoryListAdapter extends BaseAdapter {
     ClickListener mClickListener;
 
     /**
-     * Index of the checked row, recorded while that row is drawn. It stays null until a checked
-     * row has been through getView, and the click handler unboxes it with equals.
+     * Index of the checked row, recorded while that row is drawn and by setCategorySelected; null
+     * while no row is known to be checked.
      */
     Integer oldIndex;
 
@@ -78,10 +78,12 @@ public class SortCategoryListAdapter extends BaseAdapter {
                 if (!NoDoubleClickUtils.isDoubleClick()) {
                     // A click on the row that is already checked does nothing and does not notify
                     // the listener.
-                    if (!oldIndex.equals(position)) {
+                    if (!Integer.valueOf(position).equals(oldIndex)) {
                         // The old row is cleared before the new one is set, so exactly one bean
                         // stays checked. The adapter does not redraw the rows itself.
-                        mdatas.get(oldIndex).setChecked(false);
+                        if (oldIndex != null) {
+                            mdatas.get(oldIndex).setChecked(false);
+                        }
                         mdatas.get(position).setChecked(true);
                         mClickListener.itemClicked(v, mdatas.get(position), position);
                     }
@@ -101,9 +103,11 @@ public class SortCategoryListAdapter extends BaseAdapter {
      * nothing stays checked.
      */
     public void setCategorySelected(Long categoryId) {
+        oldIndex = null;
         for (int i = 0; i < mdatas.size(); i++) {
             if (mdatas.get(i).getGoodsCategoryId().equals(categoryId)) {
                 mdatas.get(i).setChecked(true);
+                oldIndex = i;
             } else {
                 mdatas.get(i).setChecked(false);
             }

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Single-choice list of sub-categories. Selection lives in each GoodsSon's checked flag, and
- * oldIndex records the last checked row seen while drawing.
+ * oldIndex records the checked row, as drawn or as last set here.
  */
 public class SortSubCategoryListAdapter extends BaseAdapter {
     private Context mContext;
@@ -63,8 +63,6 @@ public class SortSubCategoryListAdapter extends BaseAdapter {
             textView.setVisibility(View.GONE);
         }
         if (mdatas.get(position).isChecked()) {
-            // oldIndex is only set here, during drawing, so until a checked row has been drawn it
-            // stays null and a click would throw on the unboxing below.
             oldIndex = position;
             textView.setTextColor(Color.parseColor("#FFFFFF"));
             textView.setBackgroundResource(R.drawable.sort_sub_category_bg_checked);
@@ -78,12 +76,14 @@ public class SortSubCategoryListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Clicking the row that is already checked does nothing and does not notify the
                 // listener.
-                if (oldIndex.equals(position)) {
+                if (Integer.valueOf(position).equals(oldIndex)) {
                     return;
                 }
                 // Only the flags change. The list is not redrawn here and oldIndex updates on the
                 // next getView, so the caller must call notifyDataSetChanged.
-                mdatas.get(oldIndex).setChecked(false);
+                if (oldIndex != null) {
+                    mdatas.get(oldIndex).setChecked(false);
+                }
                 mdatas.get(position).setChecked(true);
                 mClickListener.itemClicked(view,mdatas.get(position), position);
             }
@@ -94,10 +94,11 @@ public class SortSubCategoryListAdapter extends BaseAdapter {
 
 
     public void setIndex(int index) {
-        // Does nothing while oldIndex is null, meaning before any checked row has been drawn.
+        // Does nothing while oldIndex is null, meaning no row is checked or the list is empty.
         if (oldIndex != null && !oldIndex.equals(index)) {
             mdatas.get(oldIndex).setChecked(false);
             mdatas.get(index).setChecked(true);
+            oldIndex = index;
         }
     }
 
@@ -108,10 +109,10 @@ public class SortSubCategoryListAdapter extends BaseAdapter {
             this.mdatas.get(oldIndex).setChecked(false);
         }
         this.mdatas = mdatas;
-        // A non-empty list always starts with row 0 checked. oldIndex keeps its old value until
-        // the next draw updates it.
+        // A non-empty list always starts with row 0 checked.
         if (this.mdatas != null && mdatas.size() > 0) {
             this.mdatas.get(0).setChecked(true);
+            oldIndex = 0;
         }else {
             oldIndex = null;
         }

@@ -12,8 +12,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
+import com.torlarex.market.fragment.MainFragmentTest;
 import com.torlarex.market.net.bean.CustomerCouponBean;
 
 import org.junit.Before;
@@ -80,12 +82,17 @@ public class CouponSelectActivityTest {
     }
 
     @Test
-    public void thresholdAndExcludedGoodsGreyACoupon() {
+    public void thresholdCategoryAndExcludedGoodsGreyACoupon() throws Exception {
         OrderCreateActivity checkout = OrderCreateActivityTest.checkout("13800000000", new long[]{DURIAN, 1}, DURIAN);
         Map<String, View> rows = rows(open(checkout));
         assertTrue(usable(rows.get("满50减10")));
         assertTrue(usable(rows.get("水果专享券")));
         assertFalse(usable(rows.get("武林广场店专享券")));
+        // A coupon for category 110 covers neither of the durian's 1001 and 1103.
+        for (JsonElement c : MainFragmentTest.db().getAsJsonArray("coupons")) {
+            if (c.getAsJsonObject().get("couponId").getAsLong() == 1180000000000000003L) c.getAsJsonObject().addProperty("goodsCategoryIds", "110");
+        }
+        assertFalse(usable(rows(open(checkout)).get("水果专享券")));
         TestSupport.reset();
         checkout = OrderCreateActivityTest.checkout("13800000000", new long[]{1150000000000000002L, 1}, 1150000000000000002L);
         rows = rows(open(checkout));

@@ -18,6 +18,9 @@ import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
 import com.torlarex.market.activity.GoodsDetailActivity;
 import com.torlarex.market.activity.SearchActivity;
+import com.torlarex.market.adapter.SortCategoryListAdapter;
+import com.torlarex.market.adapter.SortSubCategoryListAdapter;
+import com.torlarex.market.net.bean.GoodsCategoryInfoBean;
 import com.torlarex.market.net.bean.GoodsES;
 import com.torlarex.market.net.bean.GoodsSon;
 import com.torlarex.market.uitils.SPUtil;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SortFragmentTest {
@@ -59,6 +63,17 @@ public class SortFragmentTest {
 
     private <T extends View> T view(int id) {
         return SortFragment.getInstance().getView().findViewById(id);
+    }
+
+    /** A drag of the goods list by dy pixels (up when negative), held still before the finger lifts (no fling). */
+    private static void drag(ListView goods, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = goods.getWidth() / 2f, y = dy < 0 ? goods.getHeight() - 10 : 10;
+        goods.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            goods.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + dy / 15 * Math.min(i, 15), 0));
+        }
+        goods.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     private boolean subChecked(int index) {
@@ -101,17 +116,13 @@ public class SortFragmentTest {
         tap(((ListView) view(R.id.category_list)).getChildAt(0));
         TestSupport.waitFor(() -> MainFragmentTest.sortShows().equals("新鲜水果/苹果梨"));
 
-        // A drag up the goods list into the second sub-category, held still before the finger lifts (no
-        // fling), marks its chip once the list rests.
+        // A drag up the goods list into the second sub-category marks its chip once the list rests.
         ListView goods = view(R.id.goods_list);
-        long t = SystemClock.uptimeMillis();
-        float x = goods.getWidth() / 2f, y = goods.getHeight() - 10;
-        goods.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            goods.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - 40 * Math.min(i, 15), 0));
-        }
-        goods.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, x, y - 600, 0));
+        drag(goods, -600);
         assertTrue(subChecked(1));
+        // Dragged back before the strip is drawn again, the list's first chip is marked and only it.
+        drag(goods, 600);
+        assertTrue(subChecked(0) && !subChecked(1));
 
         // A tapped chip marks itself and has the list scroll down to its rows (8 to 11); Robolectric
         // records a smooth scroll rather than running it.
@@ -119,6 +130,25 @@ public class SortFragmentTest {
         assertTrue(subChecked(2) && !subChecked(1));
         int target = shadowOf(goods).getSmoothScrolledPosition();
         assertTrue(target >= 8 && target <= 11);
+    }
+
+    @Test
+    public void aRowTappedWhileNoneIsCheckedBecomesTheCheckedOne() {
+        openTab();
+        TestSupport.waitFor(() -> MainFragmentTest.sortShows().equals("新鲜水果/苹果梨"));
+        // A home menu pointing at a sub-category checks no category; the one checked before still opens.
+        SortFragment.getInstance().setCategorySelected(1101L);
+        TestSupport.waitFor(() -> MainFragmentTest.sortShows().equals("/"));
+        tap(((ListView) view(R.id.category_list)).getChildAt(0));
+        TestSupport.waitFor(() -> MainFragmentTest.sortShows().equals("新鲜水果/苹果梨"));
+
+        // Lists handed over with no row checked.
+        List<GoodsCategoryInfoBean> categories = List.of(new GoodsCategoryInfoBean(), new GoodsCategoryInfoBean());
+        tap(new SortCategoryListAdapter(categories, activity, (v, item, i) -> { }).getView(1, null, view(R.id.category_list)));
+        assertTrue(categories.get(1).isChecked());
+        List<GoodsSon> sons = List.of(new GoodsSon(), new GoodsSon());
+        tap(new SortSubCategoryListAdapter(sons, activity, (v, item, i) -> { }).getView(1, null, view(R.id.sort_grid)));
+        assertTrue(sons.get(1).isChecked());
     }
 
     @Test
