@@ -12,6 +12,8 @@ import com.torlarex.market.net.bean.CustomerBean;
 import com.torlarex.market.server.MarketServer;
 import com.torlarex.market.uitils.SPUtil;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.lang.reflect.Field;
 
 import java.util.concurrent.TimeUnit;
@@ -77,6 +79,14 @@ public final class TestSupport {
             sp.saveData("shop_id", customer.getShopId());
         }
         return customer;
+    }
+
+    /** Ends the session, runs the gesture (its request fails with the lapsed-login toast), then logs in again. */
+    public static void failLoggedOut(Runnable gesture) {
+        RetrofitClient.getInstance().getApi().customerLogout().blockingFirst();
+        gesture.run();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        login("13800000000");
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */

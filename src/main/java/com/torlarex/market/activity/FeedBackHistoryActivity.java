@@ -60,7 +60,7 @@ public class FeedBackHistoryActivity extends BaseActivity<FeedBackHistoryContact
 
     @Override
     public void setFeedBackHistoryList(List<FeedBackBean> feedBackHistoryList) {
-        // The refresh indicator stops only when a list arrives; onError does not stop it.
+        // Stops the refresh indicator; on a failure showMsg and onError stop it.
         refreshView.finishRefresh(true);
         // The new list replaces the old rows, so refresh never gives duplicates.
         adapter.setMdatas(feedBackHistoryList);
@@ -89,7 +89,10 @@ public class FeedBackHistoryActivity extends BaseActivity<FeedBackHistoryContact
 
     @Override
     public void onError(Throwable e) {
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override
@@ -101,6 +104,8 @@ public class FeedBackHistoryActivity extends BaseActivity<FeedBackHistoryContact
 
     @Override
     public void showMsg(String msg) {
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         UIUtils.showToast(msg);
     }
 

@@ -53,7 +53,7 @@ public class MyCollectActivity extends BaseActivity<MyCollectContacts.View, MyCo
     private List<CollectBean> collectList = new ArrayList<>();
     MyCollectListAdapter adapter;
     /**
-     * Page of the last request. 1 is the first page.
+     * Last page shown. 1 is the first page.
      */
     private int pageFlag = 1;
 
@@ -107,9 +107,7 @@ public class MyCollectActivity extends BaseActivity<MyCollectContacts.View, MyCo
     }
 
     public void loadMoreData() {
-        // Advances before the request, so load-more asks for pages 2, 3, 4 in turn.
-        pageFlag++;
-        mPresenter.getCollectList(pageFlag);
+        mPresenter.getCollectList(pageFlag + 1);
 
     }
     @Override
@@ -125,6 +123,7 @@ public class MyCollectActivity extends BaseActivity<MyCollectContacts.View, MyCo
 
     @Override
     public void addCollectList(List<CollectBean> collectList) {
+        pageFlag++;
         refreshView.finishLoadMore(true);
         this.collectList.addAll(collectList);
         adapter.setMdatas(this.collectList);
@@ -201,7 +200,10 @@ public class MyCollectActivity extends BaseActivity<MyCollectContacts.View, MyCo
 
     @Override
     public void onError(Throwable e) {
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

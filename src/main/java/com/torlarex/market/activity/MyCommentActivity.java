@@ -75,8 +75,7 @@ public class MyCommentActivity extends BaseActivity<MyCommentContacts.View, MyCo
     }
 
     public void loadMoreData() {
-        pageFlag++;
-        mPresenter.getMyComment(pageFlag);
+        mPresenter.getMyComment(pageFlag + 1);
     }
 
     @Override
@@ -89,6 +88,7 @@ public class MyCommentActivity extends BaseActivity<MyCommentContacts.View, MyCo
 
     @Override
     public void addCommentList(PageBean<GoodsCommentBean> pageBean) {
+        pageFlag++;
         refreshView.finishLoadMore(true);
         adapter.addMdatas(pageBean.getRecords());
         adapter.notifyDataSetChanged();
@@ -108,6 +108,7 @@ public class MyCommentActivity extends BaseActivity<MyCommentContacts.View, MyCo
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

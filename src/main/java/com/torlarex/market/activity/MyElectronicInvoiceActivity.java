@@ -47,8 +47,8 @@ public class MyElectronicInvoiceActivity extends BaseActivity<MyElectronicInvoic
     private MyElectronicInvoiceOrderAdapter adapter;
 
     /**
-     * Current page number, 1-based. It is reset by loadNewData and advanced by loacMoreData; it is
-     * null until the first load.
+     * Last page shown, 1-based. It is reset by loadNewData and advanced by addOrderList; it is null
+     * until the first load.
      */
     private Integer pageFlag;
 
@@ -111,14 +111,13 @@ public class MyElectronicInvoiceActivity extends BaseActivity<MyElectronicInvoic
     }
 
     public void loacMoreData() {
-        // The page is advanced before the request, so later pages are requested in order. Nothing
-        // here moves it back if the request fails.
-        pageFlag++;
-        mPresenter.getInvoiceOrderList(this.pageFlag);
+        mPresenter.getInvoiceOrderList(this.pageFlag + 1);
     }
 
     @Override
     public void showMsg(String msg) {
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         UIUtils.showToast(msg);
     }
 
@@ -132,6 +131,7 @@ public class MyElectronicInvoiceActivity extends BaseActivity<MyElectronicInvoic
 
     @Override
     public void addOrderList(List<OrderBean> list) {
+        pageFlag++;
         // Ends the load-more spinner; the results are appended, not replacing the list.
         refreshView.finishLoadMore(true);
         adapter.addMDatas(list);
@@ -154,7 +154,10 @@ public class MyElectronicInvoiceActivity extends BaseActivity<MyElectronicInvoic
 
     @Override
     public void onError(Throwable e) {
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

@@ -106,10 +106,7 @@ public class MyElectronicInvoiceHistoryActivity extends BaseActivity<MyElectroni
      * 加载更多数据
      */
     public void loadMoreData() {
-        // The page number advances before the request and is not rolled back on error, so a failed
-        // load-more skips that page on the next try.
-        pageFlag = pageFlag+1;
-        mPresenter.getInvoicHistoryByPage(pageFlag);
+        mPresenter.getInvoicHistoryByPage(pageFlag+1);
     }
 
     @Override
@@ -123,6 +120,7 @@ public class MyElectronicInvoiceHistoryActivity extends BaseActivity<MyElectroni
     @Override
 
     public void addElectronicInvoic(List<ElectronicInvoiceBean> datas) {
+        pageFlag = pageFlag+1;
         // Ends the load-more spinner as a success regardless of how many items came back.
         this.refreshView.finishLoadMore(true);
         this.adapter.addMdatas(datas);
@@ -136,7 +134,10 @@ public class MyElectronicInvoiceHistoryActivity extends BaseActivity<MyElectroni
 
     @Override
     public void onError(Throwable e) {
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override
@@ -157,6 +158,8 @@ public class MyElectronicInvoiceHistoryActivity extends BaseActivity<MyElectroni
 
     @Override
     public void showMsg(String msg) {
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         UIUtils.showToast(msg);
     }
 

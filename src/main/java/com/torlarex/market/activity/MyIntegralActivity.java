@@ -93,6 +93,7 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralContacts.View, My
         gridView.setAdapter(couponGridAdapter);
 
         getNewData();//请求数据
+        refreshView.setEnableLoadMore(false);
         mPresenter.getIntegralDetail();//获取个人积分信息
     }
 
@@ -224,8 +225,10 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralContacts.View, My
 
     @Override
     public void onError(Throwable e) {
-        // Errors reach only standard output; the user sees no message.
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override
@@ -245,6 +248,8 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralContacts.View, My
 
     @Override
     public void showMsg(String msg) {
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         UIUtils.showToast(msg);
     }
 

@@ -135,12 +135,11 @@ public class MyIntegralOrderActivity extends BaseActivity<MyIntegralOrderContact
     }
 
     /**
-     * Increments before requesting, so the first load-more after a fresh load asks for page 2 with
-     * the same rgFlag.
+     * Asks for the page after the last one shown, with the same rgFlag; addIntegralOrderList
+     * advances pageFlag once that page has arrived.
      */
     public void loadMoreData() {
-        pageFlag++;
-        mPresenter.getIntegralOrderByPage(pageFlag, rgFlag);
+        mPresenter.getIntegralOrderByPage(pageFlag + 1, rgFlag);
     }
 
     @Override
@@ -158,6 +157,7 @@ public class MyIntegralOrderActivity extends BaseActivity<MyIntegralOrderContact
 
     @Override
     public void addIntegralOrderList(List<IntegralOrderBean> list) {
+        pageFlag++;
         refreshView.finishLoadMore(true);
         refreshView.finishRefresh(true);
         // Appends into the list last stored by setIntegralOrderList, then hands it to the adapter
@@ -189,8 +189,10 @@ public class MyIntegralOrderActivity extends BaseActivity<MyIntegralOrderContact
 
     @Override
     public void onError(Throwable e) {
-        // Errors reach only standard output and are not shown to the user.
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override
@@ -210,6 +212,8 @@ public class MyIntegralOrderActivity extends BaseActivity<MyIntegralOrderContact
 
     @Override
     public void showMsg(String msg) {
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         UIUtils.showToast(msg);
     }
 }

@@ -45,8 +45,8 @@ public class MyMessageActivity extends BaseActivity<MyMessageContacts.View, MyMe
 
 
     /**
-     * The page to request next. Refresh resets it to 1 and each load-more adds one, so a refresh
-     * followed by two load-mores asks for pages 1, 2 and 3.
+     * The last page shown. Refresh resets it to 1 and each load-more asks for the next page and adds
+     * one when it arrives, so a refresh followed by two load-mores asks for pages 1, 2 and 3.
      */
     private int pageFlag;
 
@@ -115,8 +115,7 @@ public class MyMessageActivity extends BaseActivity<MyMessageContacts.View, MyMe
     }
 
     public void loadMoreData() {
-        pageFlag += 1;
-        mPresenter.getMessageList(pageFlag);
+        mPresenter.getMessageList(pageFlag + 1);
     }
 
     @Override
@@ -132,6 +131,7 @@ public class MyMessageActivity extends BaseActivity<MyMessageContacts.View, MyMe
     @Override
     public void addMessageList(List<MyMessageBean> messageList) {
 
+        pageFlag += 1;
         // Ends the load-more indicator, then appends the new page after the rows already held by
         // the adapter.
         refreshView.finishLoadMore(true);
@@ -152,9 +152,10 @@ public class MyMessageActivity extends BaseActivity<MyMessageContacts.View, MyMe
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only printed; the refresh and load-more indicators are not stopped on this
-        // path.
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override
@@ -166,6 +167,8 @@ public class MyMessageActivity extends BaseActivity<MyMessageContacts.View, MyMe
 
     @Override
     public void showMsg(String msg) {
+        refreshView.finishLoadMore(false);
+        refreshView.finishRefresh(false);
         UIUtils.showToast(msg);
     }
 

@@ -151,14 +151,12 @@ public class OrderListActivity extends BaseActivity<OrderListContacts.View, Orde
     }
 
     public void loadMoreData() {
-        // The page is incremented before the request and is not rolled back on error, so a failed
-        // load-more skips that page on the next attempt.
-        pageFlag++;
-        mPresenter.getOrderList(pageFlag, rgFlag);
+        mPresenter.getOrderList(pageFlag + 1, rgFlag);
     }
 
     @Override
     public void addOrderList(List<OrderBean> orderBeans) {
+        pageFlag++;
         refreshView.finishLoadMore(true);
         adapter.addMdatas(orderBeans);
         adapter.notifyDataSetChanged();
@@ -294,6 +292,7 @@ public class OrderListActivity extends BaseActivity<OrderListContacts.View, Orde
         refreshView.finishLoadMore(false);
         refreshView.finishRefresh(false);
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

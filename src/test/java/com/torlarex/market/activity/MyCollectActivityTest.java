@@ -1,6 +1,8 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.copies;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.fresh;
+import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.pull;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.rightButton;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.shows;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.table;
@@ -71,6 +73,15 @@ public class MyCollectActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1150000000000000008L, (long) ((GoodsES) detail.getSerializableExtra("goods")).getGoodsId());
+    }
+
+    @Test
+    public void aFailedLoadMoreLoadsTheSamePageNextTime() throws Exception {
+        copies("collections", 0, "collectionId", 10);
+        open("13800000000", 10);
+        TestSupport.failLoggedOut(() -> pull(list, false));
+        pull(list, false);
+        TestSupport.waitFor(() -> ((MyCollectListAdapter) list.getAdapter()).getMdatas().size() == 13);
     }
 
     @Test

@@ -86,7 +86,7 @@ public class MyElectronicInvoiceActivityTest {
     }
 
     @Test
-    public void ordersToInvoicePageRefreshAndTheChosenOneOpensTheForm() throws Exception {
+    public void ordersToInvoicePageAlsoAfterAFailedPageRefreshAndTheChosenOneOpensTheForm() throws Exception {
         copies("orders", 3, "orderId", 20);
         MyElectronicInvoiceActivity activity = Robolectric.buildActivity(MyElectronicInvoiceActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list_view);
@@ -97,6 +97,7 @@ public class MyElectronicInvoiceActivityTest {
         assertEquals("¥94.50", text(row, R.id.price_text_view));
         assertEquals(2, ((GridView) row.findViewById(R.id.goods_grid)).getAdapter().getCount());
 
+        TestSupport.failLoggedOut(() -> pull(list, false));
         pull(list, false);
         TestSupport.waitFor(() -> list.getCount() == 22);
         assertEquals(1190000000000000005L, (long) ((OrderBean) list.getItemAtPosition(21)).getOrderId());

@@ -33,7 +33,7 @@ public class MyElectronicInvoiceHistoryActivityTest {
     }
 
     @Test
-    public void historyFromTheOrdersScreenNewestFirstPagedAndRefreshed() throws Exception {
+    public void historyFromTheOrdersScreenNewestFirstPagedAlsoAfterAFailedPageAndRefreshed() throws Exception {
         MyElectronicInvoiceActivity orders = Robolectric.buildActivity(MyElectronicInvoiceActivity.class).setup().get();
         rightButton(orders.findViewById(R.id.action_bar)).performClick();
         assertEquals(MyElectronicInvoiceHistoryActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
@@ -54,6 +54,7 @@ public class MyElectronicInvoiceHistoryActivityTest {
         assertEquals("杭州鲜果科技有限公司", text(older, R.id.name_text_view));
         assertEquals("2024-04-03 10:00:00", text(older, R.id.time_text_view));
 
+        TestSupport.failLoggedOut(() -> pull(list, false));
         pull(list, false);
         TestSupport.waitFor(() -> list.getCount() == 22);
         pull(list, true);

@@ -70,7 +70,7 @@ public class MyIntegralActivityTest {
     }
 
     @Test
-    public void pointsWithTheExpiringTextTheExchangeableCouponsThatRefreshAndTheOrdersButton() {
+    public void pointsWithTheExpiringTextTheExchangeableCouponsThatRefreshAlsoAfterAPullUpOrAFailedRefreshAndTheOrdersButton() {
         open("13800000000");
         assertEquals("1200", points());
         assertEquals("200积分将于" + LocalDate.now().getYear() + "-12-31过期，请尽快使用", text(activity, R.id.my_expire_integral_text_view));
@@ -79,10 +79,14 @@ public class MyIntegralActivityTest {
         assertEquals("满50减10优惠券", text(first, R.id.description_text_view));
         assertEquals("100", text(first, R.id.integral_text_view));
 
+        // Coupons come in one list: pulling up loads nothing and leaves the next pull free.
+        View refresh = activity.findViewById(R.id.refresh_view);
+        drag(refresh, -300);
+        TestSupport.failLoggedOut(() -> drag(refresh, 300));
         synchronized (MarketServer.class) {
             store("coupons").remove(0);
         }
-        drag(activity.findViewById(R.id.refresh_view), 300);
+        drag(refresh, 300);
         TestSupport.waitFor(() -> grid.getAdapter().getCount() == 2);
         assertEquals("满99减20优惠券", text(row(grid, 0), R.id.description_text_view));
 

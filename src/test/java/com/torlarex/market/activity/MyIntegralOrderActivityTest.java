@@ -61,7 +61,7 @@ public class MyIntegralOrderActivityTest {
     }
 
     @Test
-    public void ordersByStatusTabWithRefreshAndLoadMore() {
+    public void ordersByStatusTabWithRefreshAndLoadMoreAlsoAfterAFailedOne() {
         activity = open();
         list = activity.findViewById(R.id.integral_order_list_view);
         assertEquals("定制帆布袋", text(row(list, 0), R.id.name_text_view));
@@ -74,6 +74,7 @@ public class MyIntegralOrderActivityTest {
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 10);
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestSupport.failLoggedOut(() -> drag(activity.findViewById(R.id.refresh_view), -300));
         drag(activity.findViewById(R.id.refresh_view), -300);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 12);
     }

@@ -99,11 +99,12 @@ public class OrderListActivityTest {
     }
 
     @Test
-    public void pullingUpAtTheEndLoadsTheNextPage() {
+    public void pullingUpAtTheEndLoadsTheNextPageAlsoAfterAFailedPull() {
         for (int i = 0; i < 3; i++) createOrder("");
         OrderListActivity a = open(0, 10);
         list(a).setSelection(9);
         shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.failLoggedOut(() -> drag(a, -300));
         drag(a, -300);
         TestSupport.waitFor(() -> list(a).getCount() == 11);
         assertEquals(OLDEST, ((OrderBean) list(a).getAdapter().getItem(10)).getOrderId().longValue());
