@@ -99,6 +99,16 @@ public final class TestSupport {
         login("13800000000");
     }
 
+    /** Takes the network down for the gesture (its request fails with the network message), then brings back the server and the session. */
+    public static void failOffline(Runnable gesture) {
+        offline();
+        gesture.run();
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        startServer();
+        setStatic("net.RetrofitClient.instance", null);
+        login("13800000000");
+    }
+
     /** Idles the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);

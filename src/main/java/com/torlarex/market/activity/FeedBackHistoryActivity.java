@@ -60,7 +60,7 @@ public class FeedBackHistoryActivity extends BaseActivity<FeedBackHistoryContact
 
     @Override
     public void setFeedBackHistoryList(List<FeedBackBean> feedBackHistoryList) {
-        // Stops the refresh indicator; on a failure showMsg and onError stop it.
+        // Stops the refresh indicator; on a failure showMsg stops it.
         refreshView.finishRefresh(true);
         // The new list replaces the old rows, so refresh never gives duplicates.
         adapter.setMdatas(feedBackHistoryList);
@@ -89,9 +89,8 @@ public class FeedBackHistoryActivity extends BaseActivity<FeedBackHistoryContact
 
     @Override
     public void onError(Throwable e) {
-        refreshView.finishLoadMore(false);
-        refreshView.finishRefresh(false);
         System.out.println(e);
+        // showMsg ends the refresh and load-more indicators too.
         showMsg(getString(R.string.network_error));
     }
 

@@ -200,9 +200,8 @@ public class MyCollectActivity extends BaseActivity<MyCollectContacts.View, MyCo
 
     @Override
     public void onError(Throwable e) {
-        refreshView.finishLoadMore(false);
-        refreshView.finishRefresh(false);
         System.out.println(e);
+        // showMsg ends the refresh and load-more indicators too.
         showMsg(getString(R.string.network_error));
     }
 

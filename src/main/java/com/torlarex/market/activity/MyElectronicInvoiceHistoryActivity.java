@@ -134,9 +134,8 @@ public class MyElectronicInvoiceHistoryActivity extends BaseActivity<MyElectroni
 
     @Override
     public void onError(Throwable e) {
-        refreshView.finishLoadMore(false);
-        refreshView.finishRefresh(false);
         System.out.println(e);
+        // showMsg ends the refresh and load-more indicators too.
         showMsg(getString(R.string.network_error));
     }
 

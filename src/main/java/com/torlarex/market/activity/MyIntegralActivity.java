@@ -225,9 +225,8 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralContacts.View, My
 
     @Override
     public void onError(Throwable e) {
-        refreshView.finishLoadMore(false);
-        refreshView.finishRefresh(false);
         System.out.println(e);
+        // showMsg ends the refresh and load-more indicators too.
         showMsg(getString(R.string.network_error));
     }
 

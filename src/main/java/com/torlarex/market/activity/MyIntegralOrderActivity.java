@@ -189,9 +189,8 @@ public class MyIntegralOrderActivity extends BaseActivity<MyIntegralOrderContact
 
     @Override
     public void onError(Throwable e) {
-        refreshView.finishLoadMore(false);
-        refreshView.finishRefresh(false);
         System.out.println(e);
+        // showMsg ends the refresh and load-more indicators too.
         showMsg(getString(R.string.network_error));
     }
 

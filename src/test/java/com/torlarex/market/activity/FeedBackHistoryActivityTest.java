@@ -46,7 +46,7 @@ public class FeedBackHistoryActivityTest {
         assertEquals("希望增加更多进口水果。", text(row, R.id.opinions_content_text_view));
         assertEquals("感谢您的建议，我们会尽快上架。", text(row, R.id.reply_text_view));
 
-        TestSupport.failLoggedOut(() -> pull(list, true));
+        TestSupport.failOffline(() -> pull(list, true));
         new FeedBackModel().summitFeedBack(new ArrayList<>(), "再加点蔬菜", 0).blockingFirst();
         pull(list, true);
         TestSupport.waitFor(() -> adapter.getMdatas().size() == 2);

@@ -97,7 +97,7 @@ public class MyElectronicInvoiceActivityTest {
         assertEquals("¥94.50", text(row, R.id.price_text_view));
         assertEquals(2, ((GridView) row.findViewById(R.id.goods_grid)).getAdapter().getCount());
 
-        TestSupport.failLoggedOut(() -> pull(list, false));
+        TestSupport.failOffline(() -> pull(list, false));
         pull(list, false);
         TestSupport.waitFor(() -> list.getCount() == 22);
         assertEquals(1190000000000000005L, (long) ((OrderBean) list.getItemAtPosition(21)).getOrderId());

@@ -54,7 +54,7 @@ public class MyElectronicInvoiceHistoryActivityTest {
         assertEquals("杭州鲜果科技有限公司", text(older, R.id.name_text_view));
         assertEquals("2024-04-03 10:00:00", text(older, R.id.time_text_view));
 
-        TestSupport.failLoggedOut(() -> pull(list, false));
+        TestSupport.failOffline(() -> pull(list, false));
         pull(list, false);
         TestSupport.waitFor(() -> list.getCount() == 22);
         pull(list, true);

@@ -82,7 +82,7 @@ public class MyIntegralActivityTest {
         // Coupons come in one list: pulling up loads nothing and leaves the next pull free.
         View refresh = activity.findViewById(R.id.refresh_view);
         drag(refresh, -300);
-        TestSupport.failLoggedOut(() -> drag(refresh, 300));
+        TestSupport.failOffline(() -> drag(refresh, 300));
         synchronized (MarketServer.class) {
             store("coupons").remove(0);
         }

@@ -74,7 +74,7 @@ public class MyIntegralOrderActivityTest {
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 10);
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        TestSupport.failLoggedOut(() -> drag(activity.findViewById(R.id.refresh_view), -300));
+        TestSupport.failOffline(() -> drag(activity.findViewById(R.id.refresh_view), -300));
         drag(activity.findViewById(R.id.refresh_view), -300);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 12);
     }

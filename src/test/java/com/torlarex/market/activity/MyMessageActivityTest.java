@@ -40,7 +40,7 @@ public class MyMessageActivityTest {
         assertEquals("2024-06-10 09:31:00", text(row, R.id.time_text_view));
         assertEquals("您的订单202406100930000002已支付，正在为您配货。", text(row, R.id.value_text_view));
 
-        TestSupport.failLoggedOut(() -> pull(list, false));
+        TestSupport.failOffline(() -> pull(list, false));
         pull(list, false);
         TestSupport.waitFor(() -> list.getCount() == 25);
         pull(list, true);
