@@ -82,6 +82,7 @@ public class CartFragment extends BaseFragment<CartContacts.View, CartPresenter>
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

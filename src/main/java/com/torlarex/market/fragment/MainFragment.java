@@ -70,8 +70,8 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Home tab fragment that shows the banner, menu grid and module list for the current store and
- * module group. A single shared instance is kept in a static field, and banner image loading and
- * height calculations read their context from it.
+ * module group. A single shared instance is kept in a static field, and banner image loading reads
+ * its context from it.
  */
 public class MainFragment extends BaseFragment<MainContacts.View, MainPresenter> implements MainContacts.View, HomeMenuAdaper.ClickListener, HomeModuleAdapter.ClickListener {
     /**
@@ -437,7 +437,7 @@ public class MainFragment extends BaseFragment<MainContacts.View, MainPresenter>
             totalHeight += listItem.getMeasuredHeight();
         }
         // 获取系统像素密度比例
-        float scale = getInstance().getContext()
+        float scale = gridView.getContext()
                 .getResources().getDisplayMetrics().density;
         // 获取listview的布局参数
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
@@ -475,7 +475,7 @@ public class MainFragment extends BaseFragment<MainContacts.View, MainPresenter>
             }
         }
         ViewGroup.LayoutParams params = mListView.getLayoutParams();
-        float scale = getInstance().getContext()
+        float scale = mListView.getContext()
                 .getResources().getDisplayMetrics().density;
         params.height = totalHeight + mListView.getDividerHeight() * (mAdapter.getCount() - 1);
         params.height = (int) (params.height + margin * scale);
@@ -550,6 +550,7 @@ public class MainFragment extends BaseFragment<MainContacts.View, MainPresenter>
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        showMsg(getString(R.string.network_error));
     }
 
     @Override

@@ -199,9 +199,10 @@ public class SortFragment extends BaseFragment<SortContacts.View, SortPresenter>
     categoryListAdapter.setMdatas(this.categoryInfoList);
     categoryListAdapter.notifyDataSetChanged();
 
-    // The first category's goods are requested at once, so the received list must hold at least
-    // one category.
-    mPresenter.getGoodsList(this.categoryInfoList.get(0).getGoodsCategoryId());
+    // The first category's goods are requested at once; an empty list requests none.
+    if (!this.categoryInfoList.isEmpty()) {
+      mPresenter.getGoodsList(this.categoryInfoList.get(0).getGoodsCategoryId());
+    }
   }
 
   @Override
@@ -253,8 +254,8 @@ public class SortFragment extends BaseFragment<SortContacts.View, SortPresenter>
 
   @Override
   public void onError(Throwable e) {
-    // Errors are only printed to standard output; nothing is shown on screen.
     System.out.println(e);
+    showMsg(getString(R.string.network_error));
   }
 
   /**

@@ -23,8 +23,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any failure (missing extras, bad JSON, no open activity) is swallowed by the empty
-        // catch, so a broken push does nothing.
+        // Any failure (missing extras, bad JSON) is logged by the catch, so a broken push does
+        // nothing else.
         try {
             Bundle bundle = intent.getExtras();
             Logger.d(TAG, "[MyReceiver] onReceive - " + intent.getAction());
@@ -45,10 +45,14 @@ public class MyReceiver extends BroadcastReceiver {
                     // orderId must parse as a long; a value such as "12.0" throws and nothing
                     // opens.
                     intentOrder.putExtra("orderId", Long.parseLong(datas.get("orderId").toString()));
-                    // Uses the most recently added activity in MyApp.activities; an empty list
-                    // throws and the cast fails for a non-BaseActivity.
-                    BaseActivity baseActivity = (BaseActivity) MyApp.activities.get(MyApp.activities.size() - 1);
-                    baseActivity.jumpToActivity(intentOrder);
+                    // Uses the most recently added activity in MyApp.activities, or a new task when
+                    // none is open; the cast fails for a non-BaseActivity.
+                    if (MyApp.activities.isEmpty()) {
+                        context.startActivity(intentOrder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    } else {
+                        BaseActivity baseActivity = (BaseActivity) MyApp.activities.get(MyApp.activities.size() - 1);
+                        baseActivity.jumpToActivity(intentOrder);
+                    }
                 }
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 // Defaults to false when the extra is absent.
@@ -58,7 +62,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Logger.w(TAG, "[MyReceiver] " + e);
         }
     }
 }

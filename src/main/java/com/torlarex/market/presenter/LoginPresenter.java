@@ -96,9 +96,7 @@ public class LoginPresenter extends BasePresenter<LoginContacts.View> implements
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
-                    // Calls getData().toString() before the code is checked, so a response with
-                    // null data throws here and reaches no branch.
-                    System.out.println(bean.getData().toString());
+                    System.out.println(bean.getData());
                     if(bean.getCode()==1){
                         CustomerBean customerBean=bean.getData();
                         // A true binding flag sends the user to WeChat registration, and nothing

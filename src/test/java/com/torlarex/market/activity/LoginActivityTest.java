@@ -17,6 +17,7 @@ import com.torlarex.market.MainActivity;
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
 import com.torlarex.market.app.AppConst;
+import com.torlarex.market.fragment.MainFragmentTest;
 import com.torlarex.market.net.bean.CustomerBean;
 import com.torlarex.market.server.MarketServer;
 import com.torlarex.market.uitils.SPUtil;
@@ -171,6 +172,15 @@ public class LoginActivityTest {
         assertEquals("13800000000", sp("mobile", ""));
         assertEquals(1160000000000000001L, sp("customerId", 0L));
         assertEquals("1160000000000000001", JPushInterface.getAlias());
+    }
+
+    @Test
+    public void aFailedWeChatLoginShowsTheServersMessage() throws Exception {
+        MainFragmentTest.db().addProperty("wechatInfos", "broken");
+        weChatAnswers(0, "wx-new-code");
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请求有误"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

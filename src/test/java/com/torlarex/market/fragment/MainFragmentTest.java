@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +142,17 @@ public class MainFragmentTest {
         view(R.id.reload_button).performClick();
         TestSupport.waitFor(this::loaded);
         assertEquals(6, ((GridView) view(R.id.menu_grid_view)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aHomeTabTheSystemRecreatesShowsItsMenusAndModules() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitFor(this::loaded);
+        // The pager restores its own fragment, not the static instance.
+        View home = controller.recreate().get().getSupportFragmentManager().getFragments().get(0).getView();
+        // Both lists are sized to their rows inside the outer scroll view.
+        TestSupport.waitFor(() -> home.findViewById(R.id.module_list).getLayoutParams().height > 0);
+        assertTrue(home.findViewById(R.id.menu_grid_view).getLayoutParams().height > 0);
     }
 
     @Test

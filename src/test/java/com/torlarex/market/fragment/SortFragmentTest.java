@@ -1,6 +1,7 @@
 package com.torlarex.market.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.torlarex.market.MainActivity;
 import com.torlarex.market.R;
@@ -105,6 +107,15 @@ public class SortFragmentTest {
         view(R.id.reload_button).performClick();
         TestSupport.waitFor(() -> MainFragmentTest.sortShows().equals("新鲜水果/苹果梨"));
         assertEquals(View.INVISIBLE, view(R.id.loading_view).getVisibility());
+    }
+
+    @Test
+    public void aShopWithoutCategoriesShowsAnEmptyListAndNoError() throws Exception {
+        MainFragmentTest.db().add("categories", new JsonArray());
+        openTab();
+        TestSupport.waitFor(() -> view(R.id.loading_view).getVisibility() == View.INVISIBLE);
+        assertEquals(0, ((ListView) view(R.id.category_list)).getAdapter().getCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
@@ -30,7 +31,8 @@ public class MyReceiverTest {
     @Test
     public void anOpenedOrderNotificationOpensThatOrderAndABrokenOneDoesNothing() throws Exception {
         GoPayActivityTest.fresh();
-        OrderListActivity top = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class).setup();
+        OrderListActivity top = controller.get();
         // Robolectric registers no manifest receiver here (manifest read from the apk): registered by hand.
         IntentFilter filter = new IntentFilter(OPENED);
         filter.addAction("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
@@ -45,5 +47,12 @@ public class MyReceiverTest {
         push(OPENED, "{\"type\":\"order\",\"orderId\":\"12.0\"}");
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"type\":\"order\",\"orderId\":\"1190000000000000004\"}");
         assertNull(shadowOf(top).getNextStartedActivity());
+
+        // With no screen open the order opens in a new task.
+        controller.destroy();
+        push(OPENED, "{\"type\":\"order\",\"orderId\":\"1190000000000000004\"}");
+        detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1190000000000000004L, detail.getLongExtra("orderId", 0));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, detail.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
