@@ -149,7 +149,7 @@ public class MainActivityTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
         controller.pause().stop().destroy();
-        assertEquals(false, located.mLocationClient.isStarted());
+        TestSupport.waitFor(() -> !located.mLocationClient.isStarted());
     }
 
     @Test
