@@ -40,9 +40,10 @@ public class OrderCommentAdapter extends BaseAdapter implements OrderCommentImag
     }
 
     @Override
-    public void itemClicked(View view, LocalMedia image, Integer childIndex, Integer parentIndex , List<LocalMedia> group) {
-        // The image's index within its group is dropped; the goods row (parentIndex) is passed on.
-        mClickListener.imageGridClicked(image, parentIndex, group);
+    public void itemClicked(View view, LocalMedia image, Integer goodsPosition, Integer position , List<LocalMedia> group) {
+        // The grid passes the image's index within its group first (dropped here) and the goods row
+        // second, as position; that row is passed on.
+        mClickListener.imageGridClicked(image, position, group);
     }
 
     ClickListener mClickListener;
