@@ -1,7 +1,7 @@
 package com.torlarex.market.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,7 +115,8 @@ public class SortFragmentTest {
         openTab();
         TestSupport.waitFor(() -> view(R.id.loading_view).getVisibility() == View.INVISIBLE);
         assertEquals(0, ((ListView) view(R.id.category_list)).getAdapter().getCount());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        // A failure here would reach the tab's onError (the other tabs may still tell a logged-out user).
+        assertFalse(ShadowToast.showedToast("网络异常，请稍后重试"));
     }
 
     @Test
