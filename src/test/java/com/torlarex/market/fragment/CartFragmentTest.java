@@ -27,9 +27,13 @@ import com.torlarex.market.net.bean.GoodsES;
 import com.torlarex.market.net.bean.OrderBean;
 import com.torlarex.market.uitils.SPUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +56,8 @@ public class CartFragmentTest {
     public void setUp() {
         TestSupport.reset();
         TestSupport.login("13800000000");
+        // The tab's requests run in the order they are made, so a cart read sent before an add cannot answer after it.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBbl().setCurrentItem(2);
         root = CartFragment.getInstance().getView();
@@ -66,6 +72,11 @@ public class CartFragmentTest {
         }
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3 + 1 + guessLike());
         while (shadowOf(main).getNextStartedActivity() != null) ;
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
     }
 
     private int guessLike() {
