@@ -26,8 +26,8 @@ public class CartModel implements CartContacts.Model {
     }
 
     @Override
-    public Flowable<BaseArrayBean<HotGoodsBean>> getGuessLikeList(Long goodsId) {
-        return RetrofitClient.getInstance().getApi().getGuessLike(goodsId);
+    public Flowable<BaseArrayBean<HotGoodsBean>> getGuessLikeList(Long shopId) {
+        return RetrofitClient.getInstance().getApi().getGuessLike(shopId);
     }
 
     @Override

@@ -18,11 +18,11 @@ public class CreateIntegralOrderModel implements CreateIntegralOrderContacts.Mod
     }
 
     /**
-     * addressId travels as a String here, unlike the Long ids used elsewhere. deliveryType is
-     * passed through without any check.
+     * longitude and latitude travel as Strings here, unlike the numeric coordinates of the address
+     * calls. Both are passed through without any check.
      */
     @Override
-    public Flowable<BaseObjectBean<IntegralDeliveryInfo>> getIntegralDeliveryInfo(Long integralGoodsId, String deliveryType, String addressId) {
-        return RetrofitClient.getInstance().getApi().getIntegralDeliveryInfo(integralGoodsId, deliveryType, addressId);
+    public Flowable<BaseObjectBean<IntegralDeliveryInfo>> getIntegralDeliveryInfo(Long integralGoodsId, String longitude, String latitude) {
+        return RetrofitClient.getInstance().getApi().getIntegralDeliveryInfo(integralGoodsId, longitude, latitude);
     }
 }

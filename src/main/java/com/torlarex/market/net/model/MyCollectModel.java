@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class MyCollectModel implements MyCollectContacts.Model {
     @Override
-    public Flowable<BaseArrayBean<CollectBean>> getCollectList(int currentPage, Long pageSize) {
-        // Page number and page size are passed through unchanged; the caller picks both.
-        return RetrofitClient.getInstance().getApi().getCollections(currentPage, pageSize);
+    public Flowable<BaseArrayBean<CollectBean>> getCollectList(int currentPage, Long shopId) {
+        // Page number and shop id are passed through unchanged; the caller picks both.
+        return RetrofitClient.getInstance().getApi().getCollections(currentPage, shopId);
     }
 
     @Override

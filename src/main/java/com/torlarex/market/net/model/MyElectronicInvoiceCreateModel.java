@@ -12,10 +12,10 @@ import io.reactivex.Flowable;
 public class MyElectronicInvoiceCreateModel implements MyElectronicInvoiceCreateContacts.Model {
 
     @Override
-    public Flowable<BaseObjectBean<Object>> applicationInvoice(Long orderId, String invoiceTitle, Integer invoiceType, String taxpayerNumber, String address, String phone, String bankName, String bankAccount, String recipientEmail, String remark) {
+    public Flowable<BaseObjectBean<Object>> applicationInvoice(Long orderId, String orderNo, Integer invoiceTitle, String buyerName, String buyerTaxNum, String buyerTel, String buyerAddress, String buyerAccount, String buyerPhone, String email) {
         // The ten fields are forwarded in the same order they arrive; swapping two String
         // arguments would still compile but send wrong values.
-        return RetrofitClient.getInstance().getApi().applicationInvoice(orderId, invoiceTitle,
-                invoiceType, taxpayerNumber, address, phone, bankName, bankAccount, recipientEmail, remark);
+        return RetrofitClient.getInstance().getApi().applicationInvoice(orderId, orderNo,
+                invoiceTitle, buyerName, buyerTaxNum, buyerTel, buyerAddress, buyerAccount, buyerPhone, email);
     }
 }

@@ -8,11 +8,11 @@ import com.torlarex.market.net.bean.IntegralOrderBean;
 import io.reactivex.Flowable;
 
 /**
- * Model for points orders; both page and page size come from the caller.
+ * Model for points orders; both page and order status come from the caller.
  */
 public class MyIntegralOrderModel implements MyIntegralOrderContacts.Model {
     @Override
-    public Flowable<BasePageBean<IntegralOrderBean>> getIntegralOrderIPage(int page, int pageSize) {
-        return RetrofitClient.getInstance().getApi().getIntegralOrderIPage(page, pageSize);
+    public Flowable<BasePageBean<IntegralOrderBean>> getIntegralOrderIPage(int page, int integralOrderStatus) {
+        return RetrofitClient.getInstance().getApi().getIntegralOrderIPage(page, integralOrderStatus);
     }
 }

@@ -46,8 +46,8 @@ public class OrderCommentModel implements OrderCommentContacts.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean<Object>> evaluationOrder(Long orderId, Integer goodsScore, Integer deliverScore, Integer takeServiceScore, String evaluation) {
-        return RetrofitClient.getInstance().getApi().evaluationOrder(orderId, goodsScore, deliverScore, takeServiceScore, evaluation);
+    public Flowable<BaseObjectBean<Object>> evaluationOrder(Long orderId, Integer anonymousEvaluationFlag, Integer logisticsEvaluation, Integer attitudeEvaluation, String goodsCommentListJson) {
+        return RetrofitClient.getInstance().getApi().evaluationOrder(orderId, anonymousEvaluationFlag, logisticsEvaluation, attitudeEvaluation, goodsCommentListJson);
     }
 
 }

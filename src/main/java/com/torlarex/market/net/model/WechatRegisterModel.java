@@ -19,9 +19,9 @@ public class WechatRegisterModel implements WechatRegisterContacts.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean<CustomerBean>> bindingPhoneNo(String phoneNo, String code, String unionId) {
-        // The unionId is sent together with the phone number and code, so the server can bind that
-        // phone number to the WeChat account.
-        return RetrofitClient.getInstance().getApi().bindingPhoneNo(phoneNo, code, unionId);
+    public Flowable<BaseObjectBean<CustomerBean>> bindingPhoneNo(String infoId, String phoneNo, String code) {
+        // The WeChat infoId is sent together with the phone number and code, so the server can bind
+        // that phone number to the WeChat account.
+        return RetrofitClient.getInstance().getApi().bindingPhoneNo(infoId, phoneNo, code);
     }
 }
