@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
 public class MyMessageModel implements MyMessageContacts.Model {
     @Override
     public Flowable<BasePageBean<MyMessageBean>> getMessageList(int page) {
-        // The 20 is fixed here, so paging callers should step by it.
+        // The page size is fixed at 20; callers choose only the page.
         return RetrofitClient.getInstance().getApi().getSystemMessageList(page, 20);
     }
 }
