@@ -4,7 +4,6 @@ import com.torlarex.market.contacts.GoPayContacts;
 import com.torlarex.market.net.RetrofitClient;
 import com.torlarex.market.net.bean.BaseObjectBean;
 import com.torlarex.market.net.bean.OrderBean;
-import com.torlarex.market.net.bean.OrderGoodsBean;
 import com.torlarex.market.net.bean.WechatPayBean;
 import com.torlarex.market.net.bean.WxPayOrderQueryResult;
 import com.torlarex.market.uitils.IPUtils;
@@ -27,7 +26,7 @@ public class GoPayModel implements GoPayContacts.Model {
         String bodyString = "";
         bodyString += "示例商城-";
         // getOrderGoodsList must be non-empty, or get(0) throws IndexOutOfBoundsException.
-        bodyString += ((OrderGoodsBean) orderBean.getOrderGoodsList().get(0)).getGoodsName();
+        bodyString += orderBean.getOrderGoodsList().get(0).getGoodsName();
         if (orderBean.getOrderGoodsList().size() > 1) {
 
             // The count is the number of goods lines, not the total quantity.
