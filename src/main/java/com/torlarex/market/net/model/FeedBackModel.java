@@ -35,8 +35,7 @@ public class FeedBackModel implements FeedBackContacts.Model {
         // The text fields are added after the images. anonymousFlag is sent as its decimal string.
         builder.addFormDataPart("opinionsContent", content);
         builder.addFormDataPart("anonymousFlag", anonymousFlag + "");
-        MultipartBody body = builder.build();
-        return RetrofitClient.getInstance().getApi().summitFeedback(body);
+        return RetrofitClient.getInstance().getApi().summitFeedback(builder.build());
     }
 
 }

@@ -41,8 +41,7 @@ public class OrderCommentModel implements OrderCommentContacts.Model {
                     RequestBody.create(MediaType.parse("image/*"), file));
         }
 
-        MultipartBody body = builder.build();
-        return RetrofitClient.getInstance().getApi().updateImage(body);
+        return RetrofitClient.getInstance().getApi().updateImage(builder.build());
     }
 
     @Override

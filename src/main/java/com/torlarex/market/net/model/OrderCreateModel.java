@@ -62,9 +62,7 @@ public class OrderCreateModel implements OrderCreateContacts.Model {
         // remarks and shopId must not be null; the form part and toString would fail.
         builder.addFormDataPart("shopId",shopId.toString());
 
-        MultipartBody body = builder.build();
-
-        return RetrofitClient.getInstance().getApi().createOrder(body);
+        return RetrofitClient.getInstance().getApi().createOrder(builder.build());
     }
 
 

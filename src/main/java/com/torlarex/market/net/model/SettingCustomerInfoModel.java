@@ -38,8 +38,7 @@ public class SettingCustomerInfoModel implements SettingCustomerInfoContacts.Mod
         if (birthday!=null){
             builder.addFormDataPart("birthday",birthday);
         }
-        MultipartBody body = builder.build();
-        return RetrofitClient.getInstance().getApi().updateCustomerInfo(body);
+        return RetrofitClient.getInstance().getApi().updateCustomerInfo(builder.build());
     }
 
 }
