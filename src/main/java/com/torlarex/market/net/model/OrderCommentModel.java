@@ -41,13 +41,12 @@ public class OrderCommentModel implements OrderCommentContacts.Model {
                     RequestBody.create(MediaType.parse("image/*"), file));
         }
 
-        MultipartBody body = builder.build();
-        return RetrofitClient.getInstance().getApi().updateImage(body);
+        return RetrofitClient.getInstance().getApi().updateImage(builder.build());
     }
 
     @Override
-    public Flowable<BaseObjectBean<Object>> evaluationOrder(Long orderId, Integer goodsScore, Integer deliverScore, Integer takeServiceScore, String evaluation) {
-        return RetrofitClient.getInstance().getApi().evaluationOrder(orderId, goodsScore, deliverScore, takeServiceScore, evaluation);
+    public Flowable<BaseObjectBean<Object>> evaluationOrder(Long orderId, Integer anonymousEvaluationFlag, Integer logisticsEvaluation, Integer attitudeEvaluation, String goodsCommentListJson) {
+        return RetrofitClient.getInstance().getApi().evaluationOrder(orderId, anonymousEvaluationFlag, logisticsEvaluation, attitudeEvaluation, goodsCommentListJson);
     }
 
 }
