@@ -40,7 +40,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MainFragmentTest.reset();
+        TestSupport.reset();
     }
 
     /** The client would go on reporting into the next test, and the io scheduler would stay replaced. */

@@ -1,6 +1,5 @@
 package com.torlarex.market.activity;
 
-import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.fresh;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.table;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +35,7 @@ public class FeedBackActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        fresh();
+        TestSupport.reset();
         TestSupport.login("13800000000");
     }
 

@@ -1,6 +1,5 @@
 package com.torlarex.market.activity;
 
-import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.fresh;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.pull;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.rightButton;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.text;
@@ -28,7 +27,7 @@ public class FeedBackHistoryActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        fresh();
+        TestSupport.reset();
         TestSupport.login("13800000000");
     }
 

@@ -1,7 +1,6 @@
 package com.torlarex.market.activity;
 
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.copies;
-import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.fresh;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.pull;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.rightButton;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.shows;
@@ -38,7 +37,7 @@ public class MyCollectActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        fresh();
+        TestSupport.reset();
     }
 
     private void open(String mobile, int rows) {

@@ -35,13 +35,8 @@ public class MyElectronicInvoiceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        fresh();
-        TestSupport.login("13800000000");
-    }
-
-    /** TestSupport.reset(). */
-    static void fresh() throws Exception {
         TestSupport.reset();
+        TestSupport.login("13800000000");
     }
 
     /** The server's stored list (the test's view of the backend's data). */

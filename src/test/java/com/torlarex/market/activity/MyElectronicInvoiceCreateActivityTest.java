@@ -1,6 +1,5 @@
 package com.torlarex.market.activity;
 
-import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.fresh;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +32,7 @@ public class MyElectronicInvoiceCreateActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        fresh();
+        TestSupport.reset();
         TestSupport.login("13800000000");
         order = RetrofitClient.getInstance().getApi().selectInvoiceOrderByPage(1, 20).blockingFirst().getData().getRecords().get(0);
     }

@@ -1,6 +1,5 @@
 package com.torlarex.market.activity;
 
-import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.fresh;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.copies;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.pull;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.text;
@@ -25,7 +24,7 @@ public class MyMessageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        fresh();
+        TestSupport.reset();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.torlarex.market.R;
-import com.torlarex.market.fragment.MainFragmentTest;
 import com.torlarex.market.TestSupport;
 import com.torlarex.market.uitils.SPUtil;
 
@@ -28,7 +27,7 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MainFragmentTest.reset();
+        TestSupport.reset();
         SPUtil.getInstance().saveData("search_history", "苹果,牛奶");
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
     }

@@ -30,7 +30,7 @@ public class SearchResultActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MainFragmentTest.reset();
+        TestSupport.reset();
     }
 
     private void open(String searchText) {

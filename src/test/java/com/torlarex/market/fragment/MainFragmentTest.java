@@ -51,11 +51,6 @@ public class MainFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
-    }
-
-    /** TestSupport's fresh start. */
-    public static void reset() throws ReflectiveOperationException {
         TestSupport.reset();
     }
 

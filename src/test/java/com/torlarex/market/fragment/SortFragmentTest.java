@@ -43,7 +43,7 @@ public class SortFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MainFragmentTest.reset();
+        TestSupport.reset();
     }
 
     /** Opens the category tab from the bottom bar. */
