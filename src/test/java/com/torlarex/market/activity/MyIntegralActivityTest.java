@@ -3,6 +3,7 @@ package com.torlarex.market.activity;
 import static com.torlarex.market.activity.AddressListActivityTest.drag;
 import static com.torlarex.market.activity.AddressListActivityTest.row;
 import static com.torlarex.market.activity.AddressListActivityTest.text;
+import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
 
-import com.google.gson.JsonArray;
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
 import com.torlarex.market.net.RetrofitClient;
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,17 +36,6 @@ public class MyIntegralActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-    }
-
-    /** A list in the stand-in server's store, for a test to change what the server holds. */
-    static JsonArray store(String name) {
-        try {
-            Method list = Class.forName("com.torlarex.market.server.Store").getDeclaredMethod("list", String.class);
-            list.setAccessible(true);
-            return (JsonArray) list.invoke(null, name);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private String points() {
@@ -70,7 +58,7 @@ public class MyIntegralActivityTest {
     }
 
     @Test
-    public void pointsWithTheExpiringTextTheExchangeableCouponsThatRefreshAlsoAfterAPullUpOrAFailedRefreshAndTheOrdersButton() {
+    public void pointsWithTheExpiringTextTheExchangeableCouponsThatRefreshAlsoAfterAPullUpOrAFailedRefreshAndTheOrdersButton() throws Exception {
         open("13800000000");
         assertEquals("1200", points());
         assertEquals("200积分将于" + LocalDate.now().getYear() + "-12-31过期，请尽快使用", text(activity, R.id.my_expire_integral_text_view));
@@ -84,7 +72,7 @@ public class MyIntegralActivityTest {
         drag(refresh, -300);
         TestSupport.failOffline(() -> drag(refresh, 300));
         synchronized (MarketServer.class) {
-            store("coupons").remove(0);
+            table("coupons").remove(0);
         }
         drag(refresh, 300);
         TestSupport.waitFor(() -> grid.getAdapter().getCount() == 2);

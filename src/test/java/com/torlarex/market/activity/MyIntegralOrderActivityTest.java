@@ -3,7 +3,7 @@ package com.torlarex.market.activity;
 import static com.torlarex.market.activity.AddressListActivityTest.drag;
 import static com.torlarex.market.activity.AddressListActivityTest.row;
 import static com.torlarex.market.activity.AddressListActivityTest.text;
-import static com.torlarex.market.activity.MyIntegralActivityTest.store;
+import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.table;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +44,9 @@ public class MyIntegralOrderActivityTest {
     }
 
     /** Copies of the customer's first points order, in the given state, added on the server. */
-    private static void addOrders(int count, int status) {
+    private static void addOrders(int count, int status) throws Exception {
         synchronized (MarketServer.class) {
-            JsonArray orders = store("integralOrders");
+            JsonArray orders = table("integralOrders");
             for (int i = 0; i < count; i++) {
                 JsonObject o = orders.get(0).getAsJsonObject().deepCopy();
                 o.addProperty("integralOrderStatus", status);
@@ -61,7 +61,7 @@ public class MyIntegralOrderActivityTest {
     }
 
     @Test
-    public void ordersByStatusTabWithRefreshAndLoadMoreAlsoAfterAFailedOne() {
+    public void ordersByStatusTabWithRefreshAndLoadMoreAlsoAfterAFailedOne() throws Exception {
         activity = open();
         list = activity.findViewById(R.id.integral_order_list_view);
         assertEquals("定制帆布袋", text(row(list, 0), R.id.name_text_view));
