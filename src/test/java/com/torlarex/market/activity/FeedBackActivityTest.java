@@ -1,7 +1,7 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.table;
-import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,6 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,10 +64,6 @@ public class GoodsDetailActivityTest {
         GridView grid = activity.findViewById(R.id.recommend_goods_grid);
         TestSupport.waitFor(() -> name.length() > 0 && grid.getAdapter().getCount() > 0);
         return activity;
-    }
-
-    private static String text(android.app.Activity root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int icon(GoodsDetailActivity activity) {

@@ -1,11 +1,11 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.copies;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.pull;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.rightButton;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.shows;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.table;
-import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

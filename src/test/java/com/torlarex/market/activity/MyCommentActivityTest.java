@@ -1,8 +1,8 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.copies;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.pull;
-import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

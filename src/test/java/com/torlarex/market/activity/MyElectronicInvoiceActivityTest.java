@@ -1,5 +1,6 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -74,10 +74,6 @@ public class MyElectronicInvoiceActivityTest {
 
     static boolean shows(ImageView view, int drawable) {
         return view.getDrawable().getConstantState() == view.getContext().getDrawable(drawable).getConstantState();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

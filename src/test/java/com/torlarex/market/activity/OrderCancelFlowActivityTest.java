@@ -1,7 +1,7 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static com.torlarex.market.activity.GoPayActivityTest.order;
-import static com.torlarex.market.activity.GoPayActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static com.torlarex.market.activity.GoodsDetailActivityTest.serverCart;
 import static com.torlarex.market.activity.GoodsDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.torlarex.market.MainActivity;
 import com.torlarex.market.R;
@@ -78,10 +78,6 @@ public class OrderCreateActivityTest {
 
     static APIService api() {
         return RetrofitClient.getInstance().getApi();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Picks the coupon on the coupon screen the checkout opens, and hands its answer back. */

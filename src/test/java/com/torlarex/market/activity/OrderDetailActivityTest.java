@@ -1,10 +1,10 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static com.torlarex.market.activity.GoPayActivityTest.UNPAID;
 import static com.torlarex.market.activity.GoPayActivityTest.api;
 import static com.torlarex.market.activity.GoPayActivityTest.click;
 import static com.torlarex.market.activity.GoPayActivityTest.next;
-import static com.torlarex.market.activity.GoPayActivityTest.text;
 import static com.torlarex.market.activity.OrderListActivityTest.FINISHED;
 import static com.torlarex.market.activity.OrderListActivityTest.TO_SHIP;
 import static org.junit.Assert.assertEquals;

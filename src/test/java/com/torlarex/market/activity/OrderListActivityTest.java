@@ -1,9 +1,9 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static com.torlarex.market.activity.GoPayActivityTest.UNPAID;
 import static com.torlarex.market.activity.GoPayActivityTest.api;
 import static com.torlarex.market.activity.GoPayActivityTest.next;
-import static com.torlarex.market.activity.GoPayActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

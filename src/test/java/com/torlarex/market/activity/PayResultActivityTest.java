@@ -1,5 +1,6 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static com.torlarex.market.activity.GoPayActivityTest.UNPAID;
 import static com.torlarex.market.activity.GoPayActivityTest.answer;
 import static com.torlarex.market.activity.GoPayActivityTest.click;
@@ -7,7 +8,6 @@ import static com.torlarex.market.activity.GoPayActivityTest.next;
 import static com.torlarex.market.activity.GoPayActivityTest.open;
 import static com.torlarex.market.activity.GoPayActivityTest.order;
 import static com.torlarex.market.activity.GoPayActivityTest.payWechat;
-import static com.torlarex.market.activity.GoPayActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
