@@ -1,6 +1,7 @@
 package com.torlarex.market.activity;
 
 import static com.torlarex.market.activity.AddressListActivityTest.text;
+import static com.torlarex.market.activity.GoodsDetailActivityTest.tap;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.copies;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.pull;
 import static com.torlarex.market.activity.MyElectronicInvoiceActivityTest.rightButton;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -50,12 +50,6 @@ public class MyCollectActivityTest {
     private boolean ticked(int row) {
         ImageView check = list.getChildAt(row).findViewById(R.id.check_button);
         return shows(check, R.drawable.icon_address_selected);
-    }
-
-    /** Taps a view, then lets the main looper run, as ButterKnife drops a tap until the previous one is done. */
-    private void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.activity.AddressListActivityTest.row;
 import static com.torlarex.market.activity.AddressListActivityTest.text;
 import static com.torlarex.market.activity.GoPayActivityTest.api;
 import static org.junit.Assert.assertEquals;
@@ -35,10 +36,6 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class OrderCommentActivityTest {
     static final long GOODS = 1150000000000000025L;
-
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
 
     static GridView photos(ListView list) {
         return row(list, 0).findViewById(R.id.image_grid_view);

@@ -1,6 +1,7 @@
 package com.torlarex.market.activity;
 
 import static com.torlarex.market.activity.AddressListActivityTest.text;
+import static com.torlarex.market.activity.GoPayActivityTest.api;
 import static com.torlarex.market.activity.GoodsDetailActivityTest.serverCart;
 import static com.torlarex.market.activity.GoodsDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -17,8 +18,6 @@ import com.torlarex.market.MainActivity;
 import com.torlarex.market.R;
 import com.torlarex.market.TestSupport;
 import com.torlarex.market.fragment.CartFragment;
-import com.torlarex.market.net.APIService;
-import com.torlarex.market.net.RetrofitClient;
 import com.torlarex.market.net.bean.AddressBean;
 import com.torlarex.market.net.bean.OrderBean;
 import com.torlarex.market.uitils.SPUtil;
@@ -74,10 +73,6 @@ public class OrderCreateActivityTest {
 
     static OrderCreateActivity checkout() {
         return checkout("13800000000", new long[]{APPLE, 2, MILK, 1, VINEGAR, 1}, APPLE, MILK);
-    }
-
-    static APIService api() {
-        return RetrofitClient.getInstance().getApi();
     }
 
     /** Picks the coupon on the coupon screen the checkout opens, and hands its answer back. */

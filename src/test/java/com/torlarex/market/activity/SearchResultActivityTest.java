@@ -1,11 +1,10 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.fragment.SortFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.SearchView;
 
@@ -20,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -47,11 +44,6 @@ public class SearchResultActivityTest {
             names.append(i > 0 ? "," : "").append(((GoodsES) list.getAdapter().getItem(i)).getGoodsName());
         }
         return names.toString();
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
     }
 
     @Test

@@ -58,7 +58,7 @@ public class SortFragmentTest {
     }
 
     /** Taps the view after the half second the app's double-tap guard wants. */
-    private static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
     }
