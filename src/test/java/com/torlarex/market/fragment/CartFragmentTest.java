@@ -69,7 +69,7 @@ public class CartFragmentTest {
     }
 
     private int guessLike() {
-        return ((com.torlarex.market.adapter.CartRecyclerAdapter) list.getAdapter()).getGuessLikeList().size();
+        return ((CartRecyclerAdapter) list.getAdapter()).getGuessLikeList().size();
     }
 
     /** The row at the position, scrolled into view. */
@@ -154,7 +154,7 @@ public class CartFragmentTest {
 
     @Test
     public void guessLikeOpensAGoodsAndPlusMinusChangeTheCart() {
-        java.util.List<com.torlarex.market.net.bean.HotGoodsBean> guess = ((com.torlarex.market.adapter.CartRecyclerAdapter) list.getAdapter()).getGuessLikeList();
+        java.util.List<com.torlarex.market.net.bean.HotGoodsBean> guess = ((CartRecyclerAdapter) list.getAdapter()).getGuessLikeList();
         int i = 0;
         while (serverCart().containsKey(guess.get(i).getGoodsId())) i++;
         long id = guess.get(i).getGoodsId();
