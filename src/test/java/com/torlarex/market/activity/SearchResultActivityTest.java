@@ -1,11 +1,10 @@
 package com.torlarex.market.activity;
 
+import static com.torlarex.market.fragment.SortFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.SearchView;
 
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
     private SearchResultActivity activity;
@@ -30,7 +27,7 @@ public class SearchResultActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MainFragmentTest.reset();
+        TestSupport.reset();
     }
 
     private void open(String searchText) {
@@ -47,11 +44,6 @@ public class SearchResultActivityTest {
             names.append(i > 0 ? "," : "").append(((GoodsES) list.getAdapter().getItem(i)).getGoodsName());
         }
         return names.toString();
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
     }
 
     @Test
