@@ -117,9 +117,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContacts.View
         if(!isViewAttached()){
             return;
         }
-        // This fallback is parsed from a literal here rather than taken from
-        // AppConst.DEFAULT_SHOP_ID, so the two defaults can differ.
-        Long shopId=(Long) SPUtil.getInstance().getData("shop_id", Long.parseLong("1145977761859280898"));
+        Long shopId=(Long) SPUtil.getInstance().getData("shop_id",AppConst.DEFAULT_SHOP_ID);
         mView.showLoading();
         model.getRecommendGoodsList(goodsId,shopId)
                 .compose(RxScheduler.Flo_io_main())
