@@ -30,8 +30,8 @@ public class SettingCustomerInfoPresenter extends BasePresenter<SettingCustomerI
         // Argument order is face path, nickname, gender, birthday; only the birthday slot is
         // filled here.
         model.updateCustomerInfo(null, null, null, dateString)
-                .compose(RxScheduler.<BaseObjectBean<CustomerBean>>Flo_io_main())
-                .as(mView.<BaseObjectBean<CustomerBean>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CustomerBean>>() {
                     @Override
                     public void accept(BaseObjectBean<CustomerBean> bean) throws Exception {
@@ -74,8 +74,8 @@ public class SettingCustomerInfoPresenter extends BasePresenter<SettingCustomerI
         mView.showLoading();
         // Only the nickname slot, the second argument, is filled.
         model.updateCustomerInfo(null, nickname, null, null)
-                .compose(RxScheduler.<BaseObjectBean<CustomerBean>>Flo_io_main())
-                .as(mView.<BaseObjectBean<CustomerBean>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CustomerBean>>() {
                     @Override
                     public void accept(BaseObjectBean<CustomerBean> bean) throws Exception {
@@ -109,8 +109,8 @@ public class SettingCustomerInfoPresenter extends BasePresenter<SettingCustomerI
         mView.showLoading();
         // Gender is passed as an int into the third slot; the other three stay null.
         model.updateCustomerInfo(null, null, gender, null)
-                .compose(RxScheduler.<BaseObjectBean<CustomerBean>>Flo_io_main())
-                .as(mView.<BaseObjectBean<CustomerBean>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CustomerBean>>() {
                     @Override
                     public void accept(BaseObjectBean<CustomerBean> bean) throws Exception {
@@ -145,8 +145,8 @@ public class SettingCustomerInfoPresenter extends BasePresenter<SettingCustomerI
         // The compressed file path is uploaded, so localMedia must have been compressed first, or
         // a null path is sent.
         model.updateCustomerInfo(localMedia.getCompressPath(), null, null, null)
-                .compose(RxScheduler.<BaseObjectBean<CustomerBean>>Flo_io_main())
-                .as(mView.<BaseObjectBean<CustomerBean>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CustomerBean>>() {
                     @Override
                     public void accept(BaseObjectBean<CustomerBean> bean) throws Exception {

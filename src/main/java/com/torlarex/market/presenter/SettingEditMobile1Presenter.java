@@ -25,8 +25,8 @@ public class SettingEditMobile1Presenter extends BasePresenter<SettingEditMobile
         mView.showLoading();
         // No number is passed; the model is expected to target the account's current mobile.
         model.getOldMobileCode()
-                .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
-                .as(mView.<BaseObjectBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
@@ -71,8 +71,8 @@ public class SettingEditMobile1Presenter extends BasePresenter<SettingEditMobile
 
         mView.showLoading();
         model.checkOldMobileCode(code)
-                .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
-                .as(mView.<BaseObjectBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {

@@ -31,8 +31,8 @@ public class SettingEditMobile2Presenter extends BasePresenter<SettingEditMobile
 
         mView.showLoading();
         model.getNewMobileCode(mobile)
-                .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
-                .as(mView.<BaseObjectBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
@@ -80,8 +80,8 @@ public class SettingEditMobile2Presenter extends BasePresenter<SettingEditMobile
 
         mView.showLoading();
         model.setNewMobile(mobile,code)
-                .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
-                .as(mView.<BaseObjectBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {

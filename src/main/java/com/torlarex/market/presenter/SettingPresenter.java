@@ -23,8 +23,8 @@ public class SettingPresenter extends BasePresenter<SettingContacts.View> implem
 
         mView.showLoading();
         model.customerLogout()
-                .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
-                .as(mView.<BaseObjectBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {

@@ -13,8 +13,6 @@ import com.torlarex.market.uitils.SPUtil;
 
 import org.json.JSONObject;
 
-import java.util.List;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -35,8 +33,8 @@ public class SortPresenter extends BasePresenter<SortContacts.View> implements S
         Long shopId = (Long) SPUtil.getInstance().getData("shop_id", AppConst.DEFAULT_SHOP_ID);
         mView.showLoading();
         model.getCategoryList(shopId)
-                .compose(RxScheduler.<BaseArrayBean<GoodsCategoryInfoBean>>Flo_io_main())
-                .as(mView.<BaseArrayBean<GoodsCategoryInfoBean>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseArrayBean<GoodsCategoryInfoBean>>() {
                     @Override
                     public void accept(BaseArrayBean<GoodsCategoryInfoBean> bean) throws Exception {
@@ -81,8 +79,8 @@ public class SortPresenter extends BasePresenter<SortContacts.View> implements S
         mView.showLoading();
         // The goods request is scoped by both the stored shop id and the category passed in.
         model.getGoodsList(shopId, category_id)
-                .compose(RxScheduler.<BaseArrayBean<GoodsSon>>Flo_io_main())
-                .as(mView.<BaseArrayBean<GoodsSon>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseArrayBean<GoodsSon>>() {
                     @Override
                     public void accept(BaseArrayBean<GoodsSon> bean) throws Exception {
@@ -118,8 +116,8 @@ public class SortPresenter extends BasePresenter<SortContacts.View> implements S
         mView.showLoading();
         // The JSON object is handed to the model as given; its contents are not checked here.
         model.updateShoppingCart(jsonObject)
-                .compose(RxScheduler.<BaseObjectBean<Object>>Flo_io_main())
-                .as(mView.<BaseObjectBean<Object>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<Object>>() {
                     @Override
                     public void accept(BaseObjectBean<Object> bean) throws Exception {

@@ -37,8 +37,8 @@ public class WechatRegisterPresenter extends BasePresenter<WechatRegisterContact
         }
         mView.showLoading();
         model.getCode(phoneNo)
-                .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
-                .as(mView.<BaseObjectBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override
                     public void accept(BaseObjectBean bean) throws Exception {
@@ -82,8 +82,8 @@ public class WechatRegisterPresenter extends BasePresenter<WechatRegisterContact
         }
         mView.showLoading();
         model.bindingPhoneNo(wxId, phoneNo, code)
-                .compose(RxScheduler.<BaseObjectBean<CustomerBean>>Flo_io_main())
-                .as(mView.<BaseObjectBean<CustomerBean>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CustomerBean>>() {
                     @Override
                     public void accept(BaseObjectBean<CustomerBean> bean) throws Exception {
