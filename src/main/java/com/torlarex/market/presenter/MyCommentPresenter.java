@@ -1,6 +1,5 @@
 package com.torlarex.market.presenter;
 
-import com.torlarex.market.app.AppConst;
 import com.torlarex.market.base.BasePresenter;
 import com.torlarex.market.contacts.MyCommentContacts;
 import com.torlarex.market.net.RxScheduler;
@@ -16,9 +15,6 @@ public class MyCommentPresenter extends BasePresenter<MyCommentContacts.View> im
     @Override
     public void getMyComment(Integer page) {
         if (!isViewAttached()) return;
-
-        // This shop id is read but never passed to the request below.
-        Long shopId = (Long) SPUtil.getInstance().getData("shop_id", AppConst.DEFAULT_SHOP_ID);
 
         mView.showLoading();
 
