@@ -30,7 +30,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContacts.View> im
                         // The page number the server reports, not the requested one, decides the
                         // action: page 1 replaces the list and any other page appends, so a
                         // refresh must ask for page 1.
-                        if (bean.getData().getCurrent().intValue() != 1){
+                        if (bean.getData().getCurrent() != 1){
                             mView.addOrderList(bean.getData().getRecords());
                         } else {
                             mView.setOrderList(bean.getData().getRecords());
