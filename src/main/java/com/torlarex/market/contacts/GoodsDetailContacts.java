@@ -56,10 +56,9 @@ public interface GoodsDetailContacts {
         void getGoodsDetail(Long goodsId);
 
         /**
-         * The Model call also needs the current product id, for example to leave it out of the
-         * recommendations.
+         * The Model call also needs a store id, which the presenter supplies.
          */
-        void getRecommendGoods(Long storeId);
+        void getRecommendGoods(Long goodsId);
 
         void collectGoods(Long productId);
 
@@ -76,7 +75,7 @@ public interface GoodsDetailContacts {
 
         Flowable<BaseObjectBean<Object>> updateShoppingCart(JSONObject cart);
 
-        Flowable<BaseArrayBean<GoodsES>> getRecommendGoodsList(Long storeId,Long productId);
+        Flowable<BaseArrayBean<GoodsES>> getRecommendGoodsList(Long goodsId,Long storeId);
 
         Flowable<BaseObjectBean<GoodsDetail>> getGoodsDetail(Long goodsId,Long storeId);
 
