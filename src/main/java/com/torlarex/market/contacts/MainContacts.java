@@ -44,15 +44,15 @@ public interface MainContacts {
         void getStoreByLocation();
 
         /**
-         * The Model call needs a store id and a position string, while this method takes only
-         * sort. The presenter must supply the store id.
+         * The Model call needs a store id and the module group name, while this method takes only
+         * the module group name. The presenter must supply the store id.
          */
-        void getHomePageInfo(String sort);
+        void getHomePageInfo(String moduleGroupName);
 
         void updateShoppintCart(JSONObject cart);
 
         /**
-         * The Model call is keyed by customer id.
+         * The Model call is keyed by store id.
          */
         void getModuleGroup();
     }
@@ -61,11 +61,11 @@ public interface MainContacts {
 
         Flowable<BaseObjectBean<Long>> getStoreByLocation();
 
-        Flowable<BaseObjectBean<HomePageBean>> getHomePageInfo(Long storeId, String position);
+        Flowable<BaseObjectBean<HomePageBean>> getHomePageInfo(Long storeId, String moduleGroupName);
 
         Flowable<BaseObjectBean<Object>> updateShoppintCart(JSONObject cart);
 
-        Flowable<BaseArrayBean<HomepageModule>> getModuleGroup(Long customerId);
+        Flowable<BaseArrayBean<HomepageModule>> getModuleGroup(Long storeId);
 
         /**
          * Has no Presenter counterpart. Its result is delivered through View.getVersionSuccess.
