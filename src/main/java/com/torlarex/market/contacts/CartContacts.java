@@ -48,7 +48,7 @@ public interface CartContacts {
         void getCartList();
 
         /**
-         * The Model call is keyed by customer id, which the presenter must provide.
+         * The Model call is keyed by store id, which the presenter must provide.
          */
         void getGuessLikeList();
 
@@ -65,7 +65,7 @@ public interface CartContacts {
 
         Flowable<BaseArrayBean<GoodsES>> getCartList(Long storeId);
 
-        Flowable<BaseArrayBean<HotGoodsBean>> getGuessLikeList(Long customerId);
+        Flowable<BaseArrayBean<HotGoodsBean>> getGuessLikeList(Long storeId);
 
         Flowable<BaseObjectBean<DistributionBean>> getDistributionFee();
 
