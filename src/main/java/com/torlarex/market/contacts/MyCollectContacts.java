@@ -39,7 +39,7 @@ public interface MyCollectContacts {
 
     interface Presenter {
         /**
-         * The Model call also needs the customer id.
+         * The Model call also needs the store id.
          */
         void getCollectList(int currentPage);
 
@@ -52,7 +52,7 @@ public interface MyCollectContacts {
 
     interface Model extends BaseModel {
 
-        Flowable<BaseArrayBean<CollectBean>> getCollectList(int currentPage,Long customerId);
+        Flowable<BaseArrayBean<CollectBean>> getCollectList(int currentPage,Long storeId);
 
         Flowable<BaseObjectBean<Object>> deleteCollect(List<Long> productIds);
     }
