@@ -23,7 +23,7 @@ public interface OrderCreateContacts {
         void getDefaultAddress();
 
         /**
-         * The presenter takes no address id; the model's createOrder needs one, so the presenter
+         * The presenter takes no store id; the model's createOrder needs one, so the presenter
          * must derive it.
          */
         void createOrder(OrderBean orderBean, AddressBean addressBean, String memo);
@@ -57,7 +57,7 @@ public interface OrderCreateContacts {
 
         Flowable<BaseObjectBean<AddressBean>> getDefaultAddress();
 
-        Flowable<BaseObjectBean<OrderBean>> createOrder(OrderBean orderBean, AddressBean addressBean, String memo, Long addressId);
+        Flowable<BaseObjectBean<OrderBean>> createOrder(OrderBean orderBean, AddressBean addressBean, String memo, Long storeId);
 
         Flowable<BaseObjectBean<Object>> updateShoppintCart(JSONObject data);
     }
