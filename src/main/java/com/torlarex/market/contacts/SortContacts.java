@@ -21,7 +21,7 @@ public interface SortContacts {
     interface Presenter {
 
         /**
-         * Takes no parent id while the model's getCategoryList needs one, so the presenter
+         * Takes no store id while the model's getCategoryList needs one, so the presenter
          * supplies it.
          */
         void getCategoryList();
@@ -45,12 +45,12 @@ public interface SortContacts {
 
     interface Model extends BaseModel {
 
-        Flowable<BaseArrayBean<GoodsCategoryInfoBean>> getCategoryList(Long parentId);
+        Flowable<BaseArrayBean<GoodsCategoryInfoBean>> getCategoryList(Long storeId);
 
         /**
-         * The presenter passes only categoryId, so it supplies brandId itself.
+         * The presenter is given only categoryId, so it supplies storeId itself.
          */
-        Flowable<BaseArrayBean<GoodsSon>>  getGoodsList(Long categoryId, Long brandId);
+        Flowable<BaseArrayBean<GoodsSon>>  getGoodsList(Long storeId, Long categoryId);
 
         Flowable<BaseObjectBean<Object>> updateShoppingCart(JSONObject data);
     }
