@@ -50,6 +50,6 @@ public interface SettingCustomerInfoContacts {
          * One call updates all fields; a presenter updating a single field passes the others as it
          * needs.
          */
-        Flowable<BaseObjectBean<CustomerBean>>  updateCustomerInfo(String nickname, String headImg, Integer sex, String birthday);
+        Flowable<BaseObjectBean<CustomerBean>>  updateCustomerInfo(String headImg, String nickname, Integer sex, String birthday);
     }
 }
