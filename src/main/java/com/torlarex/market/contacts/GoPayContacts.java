@@ -55,10 +55,7 @@ public interface GoPayContacts {
 
         Flowable<BaseObjectBean<String>> queryAlipayOrderStatus(Long orderId);
 
-        /**
-         * The parameter is named orderId but is a whole OrderBean.
-         */
-        Flowable<BaseObjectBean<WechatPayBean>> createWechatPayOrder(OrderBean orderId);
+        Flowable<BaseObjectBean<WechatPayBean>> createWechatPayOrder(OrderBean orderBean);
 
         Flowable<BaseObjectBean<WxPayOrderQueryResult>> queryWechatOrder(String requestOrderNo);
     }
