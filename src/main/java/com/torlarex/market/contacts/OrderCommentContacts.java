@@ -25,7 +25,7 @@ public interface OrderCommentContacts {
          */
         void updateImage(int position, List<LocalMedia> list);
 
-        void summitOrderComment(Long orderId, Integer customerScore, Integer goodsScore, Integer distributionScore, String content);
+        void summitOrderComment(Long orderId, Integer anonymousEvaluationFlag, Integer logisticsEvaluation, Integer attitudeEvaluation, String content);
     }
 
 
@@ -51,10 +51,6 @@ public interface OrderCommentContacts {
 
         Flowable<BaseObjectBean<OrderBean>> getOrderDetailById(Long orderId);
 
-        /**
-         * Score parameters are ordered differently from summitOrderComment, so pass them by name,
-         * not position.
-         */
-        Flowable<BaseObjectBean<Object>> evaluationOrder(Long orderId, Integer customerScore, Integer distributionScore, Integer goodsScore, String content);
+        Flowable<BaseObjectBean<Object>> evaluationOrder(Long orderId, Integer anonymousEvaluationFlag, Integer logisticsEvaluation, Integer attitudeEvaluation, String content);
     }
 }

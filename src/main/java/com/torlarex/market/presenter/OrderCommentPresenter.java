@@ -77,16 +77,16 @@ public class OrderCommentPresenter extends BasePresenter<OrderCommentContacts.Vi
     }
 
     /**
-     * The three scores and the content go to the model as given; no range or null check is done
-     * here.
+     * The anonymity flag, the two scores and the content go to the model as given; no range or
+     * null check is done here.
      */
     @Override
-    public void summitOrderComment(Long orderId, Integer scoreOne, Integer scoreTwo, Integer scoreThree, String content) {
+    public void summitOrderComment(Long orderId, Integer anonymousEvaluationFlag, Integer logisticsEvaluation, Integer attitudeEvaluation, String content) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        model.evaluationOrder(orderId,scoreOne,scoreTwo,scoreThree,content)
+        model.evaluationOrder(orderId,anonymousEvaluationFlag,logisticsEvaluation,attitudeEvaluation,content)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
