@@ -26,11 +26,7 @@ public interface MyIntegralOrderContacts {
     }
 
     interface Presenter {
-        /**
-         * The argument order is (type, page) here but (page, type) in the Model, so the arguments
-         * must be swapped when delegating.
-         */
-        void getIntegralOrderByPage(int type, int page);
+        void getIntegralOrderByPage(int page, int type);
     }
 
     interface Model extends BaseModel {

@@ -7,18 +7,18 @@ import com.torlarex.market.net.model.MyIntegralOrderModel;
 import com.torlarex.market.uitils.SPUtil;
 
 /**
- * Presenter for point orders; the page size is chosen by the caller.
+ * Presenter for point orders; the page and the order type are chosen by the caller.
  */
 public class MyIntegralOrderPresenter extends BasePresenter<MyIntegralOrderContacts.View> implements MyIntegralOrderContacts.Presenter {
     private MyIntegralOrderContacts.Model model = new MyIntegralOrderModel();
 
     @Override
-    public void getIntegralOrderByPage(int page, int pageSize) {
+    public void getIntegralOrderByPage(int page, int type) {
         if (!isViewAttached()) return;
 
         mView.showLoading();
 
-        model.getIntegralOrderIPage(page, pageSize)
+        model.getIntegralOrderIPage(page, type)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
