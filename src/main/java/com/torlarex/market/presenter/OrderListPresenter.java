@@ -17,12 +17,12 @@ public class OrderListPresenter extends BasePresenter<OrderListContacts.View> im
 
 
     @Override
-    public void getOrderList(int page,int size) {
+    public void getOrderList(int page,int orderStatus) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        model.getOrderList(page,size)
+        model.getOrderList(page,orderStatus)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
