@@ -26,11 +26,11 @@ public interface MyElectronicInvoiceCreateContacts {
          * The arguments are passed in the same order to Model.applicationInvoice, so keep both
          * signatures aligned.
          */
-        void summit(Long invoicId, String headType, Integer billType, String taxNumber, String bankName, String bankNumber, String registerUrl, String registerPhone, String email, String remark);
+        void summit(Long orderId, String orderNo, Integer invoiceTitle, String buyerName, String buyerTaxNum, String buyerTel, String buyerAddress, String buyerAccount, String buyerPhone, String email);
     }
 
     interface Model extends BaseModel {
 
-        Flowable<BaseObjectBean<Object>> applicationInvoice(Long invoicId, String headType, Integer billType, String taxNumber, String bankName, String bankNumber, String registerUrl, String registerPhone, String email, String remark);
+        Flowable<BaseObjectBean<Object>> applicationInvoice(Long orderId, String orderNo, Integer invoiceTitle, String buyerName, String buyerTaxNum, String buyerTel, String buyerAddress, String buyerAccount, String buyerPhone, String email);
     }
 }

@@ -13,14 +13,14 @@ public class MyElectronicInvoiceCreatePresenter extends BasePresenter<MyElectron
     private MyElectronicInvoiceCreateContacts.Model model = new MyElectronicInvoiceCreateModel();
 
     @Override
-    public void summit(Long orderId, String title, Integer type, String taxNo, String bankName, String bankAccount, String address, String phone, String email, String paperInvoiceAddress) {
+    public void summit(Long orderId, String orderNo, Integer invoiceTitle, String buyerName, String buyerTaxNum, String buyerTel, String buyerAddress, String buyerAccount, String buyerPhone, String email) {
         if (!isViewAttached()) return;
 
         mView.showLoading();
 
         // All fields are passed through unchecked; any validation happens in the view or on the
         // server.
-        model.applicationInvoice(orderId, title, type, taxNo, bankName, bankAccount, address, phone, email, paperInvoiceAddress)
+        model.applicationInvoice(orderId, orderNo, invoiceTitle, buyerName, buyerTaxNum, buyerTel, buyerAddress, buyerAccount, buyerPhone, email)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
