@@ -59,18 +59,18 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContacts.View> im
     }
 
     @Override
-    public void deleteCollect(List<Long> id) {
+    public void deleteCollect(List<Long> idList) {
         if (!isViewAttached()) return;
 
         // An empty selection stops here with a hint and makes no request.
-        if (id.size() < 1) {
+        if (idList.size() < 1) {
             mView.showMsg("请选择要删除的收藏");
             return;
         }
 
         mView.showLoading();
 
-        model.deleteCollect(id)
+        model.deleteCollect(idList)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
