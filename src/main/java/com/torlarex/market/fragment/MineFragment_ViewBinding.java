@@ -36,97 +36,97 @@ public class MineFragment_ViewBinding implements Unbinder {
    * The nickname view, kept here besides target.nicknameTextView so unbind can still remove its
    * listener after the fragment's field is nulled.
    */
-  private View view7f0801c5;
+  private View nicknameButtonView;
 
   /**
    * The avatar view behind faceImgView, kept for the same reason as the nickname view.
    */
-  private View view7f0801bd;
+  private View faceButtonView;
 
   /**
    * 消息button
    */
-  private View view7f0801c3;
+  private View messageButtonView;
 
   /**
    * 积分
    */
-  private View view7f0801c0;
+  private View integralButtonView;
 
   /**
    * 优惠券button
    */
-  private View view7f0801ba;
+  private View couponButtonView;
 
   /**
    * 全部订单
    */
-  private View view7f0801c6;
+  private View orderAllButtonView;
 
   /**
    * 待付款
    */
-  private View view7f0801ce;
+  private View orderUnpaidButtonView;
 
   /**
    * 待收货
    */
-  private View view7f0801ca;
+  private View orderUnconfirmButtonView;
 
   /**
    * 待配送
    */
-  private View view7f0801c8;
+  private View orderDistributionButtonView;
 
   /**
    * 待评价
    */
-  private View view7f0801cc;
+  private View orderUnevaluationButtonView;
 
   /**
    * 已取消
    */
-  private View view7f0801c7;
+  private View orderCancelButtonView;
 
   /**
    * 钱包
    */
-  private View view7f0801d3;
+  private View walletButtonView;
 
   /**
    * 收藏
    */
-  private View view7f0801b8;
+  private View collectButtonView;
 
   /**
    * 发票
    */
-  private View view7f0801c2;
+  private View invoiceButtonView;
 
   /**
    * 收货地址
    */
-  private View view7f0801b7;
+  private View addressButtonView;
 
   /**
    * 意见反馈
    */
-  private View view7f0801be;
+  private View feedbackButtonView;
 
   /**
    * 用户吐槽
    */
-  private View view7f0801b9;
+  private View commentButtonView;
 
   /**
    * 客服button
    */
-  private View view7f0801bc;
+  private View customerServiceButtonView;
 
   /**
    * 设置button
    */
-  private View view7f0801d2;
+  private View settingButtonView;
 
   /**
    * Every lookup is required, so a layout lacking any of these ids makes construction fail instead
@@ -149,7 +149,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // then cast, keeping one object for the field, the stored reference and the listener.
     view = Utils.findRequiredView(source, R.id.mine_nickname_btn, "field 'nicknameTextView' and method 'onViewClicked'");
     target.nicknameTextView = Utils.castView(view, R.id.mine_nickname_btn, "field 'nicknameTextView'", TextView.class);
-    view7f0801c5 = view;
+    nicknameButtonView = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the main thread
     // has run the task it posts after the first click, so a quick double tap does not run
     // onViewClicked twice.
@@ -165,7 +165,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.couponTextView = Utils.findRequiredViewAsType(source, R.id.mine_coupon_text, "field 'couponTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mine_face_btn, "field 'faceImgView' and method 'onViewClicked'");
     target.faceImgView = Utils.castView(view, R.id.mine_face_btn, "field 'faceImgView'", CircularImageView.class);
-    view7f0801bd = view;
+    faceButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The message button has no fragment field; the reference stored here is the only one, and
     // unbind needs it to detach the listener.
     view = Utils.findRequiredView(source, R.id.mine_message_btn, "method 'onViewClicked'");
-    view7f0801c3 = view;
+    messageButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_integral_btn, "method 'onViewClicked'");
-    view7f0801c0 = view;
+    integralButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_coupon_btn, "method 'onViewClicked'");
-    view7f0801ba = view;
+    couponButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,7 +207,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The order entries follow (all, unpaid, unconfirmed, distribution, unevaluated, cancelled),
     // and each one feeds the same onViewClicked.
     view = Utils.findRequiredView(source, R.id.mine_order_all_btn, "method 'onViewClicked'");
-    view7f0801c6 = view;
+    orderAllButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,7 +215,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_order_unpaid_btn, "method 'onViewClicked'");
-    view7f0801ce = view;
+    orderUnpaidButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -223,7 +223,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_order_unconfirm_btn, "method 'onViewClicked'");
-    view7f0801ca = view;
+    orderUnconfirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -231,7 +231,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_order_distribution_btn, "method 'onViewClicked'");
-    view7f0801c8 = view;
+    orderDistributionButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -239,7 +239,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_order_unevaluation_btn, "method 'onViewClicked'");
-    view7f0801cc = view;
+    orderUnevaluationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -247,7 +247,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_order_cancel_btn, "method 'onViewClicked'");
-    view7f0801c7 = view;
+    orderCancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -257,7 +257,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The remaining entries, from wallet to settings, are bound like the message button, with no
     // fragment field.
     view = Utils.findRequiredView(source, R.id.mine_wallet_btn, "method 'onViewClicked'");
-    view7f0801d3 = view;
+    walletButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -265,7 +265,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_collect_btn, "method 'onViewClicked'");
-    view7f0801b8 = view;
+    collectButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -273,7 +273,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_invoice_btn, "method 'onViewClicked'");
-    view7f0801c2 = view;
+    invoiceButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -281,7 +281,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_address_btn, "method 'onViewClicked'");
-    view7f0801b7 = view;
+    addressButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -289,7 +289,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_feedback_btn, "method 'onViewClicked'");
-    view7f0801be = view;
+    feedbackButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -297,7 +297,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_comment_btn, "method 'onViewClicked'");
-    view7f0801b9 = view;
+    commentButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -305,7 +305,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_customer_service_btn, "method 'onViewClicked'");
-    view7f0801bc = view;
+    customerServiceButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -313,7 +313,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_setting_btn, "method 'onViewClicked'");
-    view7f0801d2 = view;
+    settingButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -351,43 +351,43 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Each listener captures the fragment, so removing them keeps the fragment from staying
     // reachable through any view that outlives the binding.
-    view7f0801c5.setOnClickListener(null);
-    view7f0801c5 = null;
-    view7f0801bd.setOnClickListener(null);
-    view7f0801bd = null;
-    view7f0801c3.setOnClickListener(null);
-    view7f0801c3 = null;
-    view7f0801c0.setOnClickListener(null);
-    view7f0801c0 = null;
-    view7f0801ba.setOnClickListener(null);
-    view7f0801ba = null;
-    view7f0801c6.setOnClickListener(null);
-    view7f0801c6 = null;
-    view7f0801ce.setOnClickListener(null);
-    view7f0801ce = null;
-    view7f0801ca.setOnClickListener(null);
-    view7f0801ca = null;
-    view7f0801c8.setOnClickListener(null);
-    view7f0801c8 = null;
-    view7f0801cc.setOnClickListener(null);
-    view7f0801cc = null;
-    view7f0801c7.setOnClickListener(null);
-    view7f0801c7 = null;
-    view7f0801d3.setOnClickListener(null);
-    view7f0801d3 = null;
-    view7f0801b8.setOnClickListener(null);
-    view7f0801b8 = null;
-    view7f0801c2.setOnClickListener(null);
-    view7f0801c2 = null;
-    view7f0801b7.setOnClickListener(null);
-    view7f0801b7 = null;
-    view7f0801be.setOnClickListener(null);
-    view7f0801be = null;
-    view7f0801b9.setOnClickListener(null);
-    view7f0801b9 = null;
-    view7f0801bc.setOnClickListener(null);
-    view7f0801bc = null;
-    view7f0801d2.setOnClickListener(null);
-    view7f0801d2 = null;
+    nicknameButtonView.setOnClickListener(null);
+    nicknameButtonView = null;
+    faceButtonView.setOnClickListener(null);
+    faceButtonView = null;
+    messageButtonView.setOnClickListener(null);
+    messageButtonView = null;
+    integralButtonView.setOnClickListener(null);
+    integralButtonView = null;
+    couponButtonView.setOnClickListener(null);
+    couponButtonView = null;
+    orderAllButtonView.setOnClickListener(null);
+    orderAllButtonView = null;
+    orderUnpaidButtonView.setOnClickListener(null);
+    orderUnpaidButtonView = null;
+    orderUnconfirmButtonView.setOnClickListener(null);
+    orderUnconfirmButtonView = null;
+    orderDistributionButtonView.setOnClickListener(null);
+    orderDistributionButtonView = null;
+    orderUnevaluationButtonView.setOnClickListener(null);
+    orderUnevaluationButtonView = null;
+    orderCancelButtonView.setOnClickListener(null);
+    orderCancelButtonView = null;
+    walletButtonView.setOnClickListener(null);
+    walletButtonView = null;
+    collectButtonView.setOnClickListener(null);
+    collectButtonView = null;
+    invoiceButtonView.setOnClickListener(null);
+    invoiceButtonView = null;
+    addressButtonView.setOnClickListener(null);
+    addressButtonView = null;
+    feedbackButtonView.setOnClickListener(null);
+    feedbackButtonView = null;
+    commentButtonView.setOnClickListener(null);
+    commentButtonView = null;
+    customerServiceButtonView.setOnClickListener(null);
+    customerServiceButtonView = null;
+    settingButtonView.setOnClickListener(null);
+    settingButtonView = null;
   }
 }

@@ -30,12 +30,12 @@ public class SortFragment_ViewBinding implements Unbinder {
    * The search button view, kept so unbind can detach its listener after target.searchButton has
    * been nulled.
    */
-  private View view7f0802a8;
+  private View searchButtonView;
 
   /**
    * The reload button view, kept for the same reason.
    */
-  private View view7f08027c;
+  private View reloadButtonView;
 
   public SortFragment_ViewBinding(final SortFragment target, View source) {
     this.target = target;
@@ -49,7 +49,7 @@ public class SortFragment_ViewBinding implements Unbinder {
     // use one object.
     view = Utils.findRequiredView(source, R.id.search_button, "field 'searchButton' and method 'onViewClicked'");
     target.searchButton = Utils.castView(view, R.id.search_button, "field 'searchButton'", TextView.class);
-    view7f0802a8 = view;
+    searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class SortFragment_ViewBinding implements Unbinder {
     target.gifView = Utils.findRequiredViewAsType(source, R.id.gif_view, "field 'gifView'", GifImageView.class);
     view = Utils.findRequiredView(source, R.id.reload_button, "field 'reloadButton' and method 'onViewClicked'");
     target.reloadButton = Utils.castView(view, R.id.reload_button, "field 'reloadButton'", Button.class);
-    view7f08027c = view;
+    reloadButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class SortFragment_ViewBinding implements Unbinder {
     target.loadingView = null;
 
     // The listeners capture the fragment, so removing them drops that reference from the views.
-    view7f0802a8.setOnClickListener(null);
-    view7f0802a8 = null;
-    view7f08027c.setOnClickListener(null);
-    view7f08027c = null;
+    searchButtonView.setOnClickListener(null);
+    searchButtonView = null;
+    reloadButtonView.setOnClickListener(null);
+    reloadButtonView = null;
   }
 }
