@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 // The shop lookup runs only when accountCategory is 0; an unset value also counts
                 // as 0. Code 1 stores the shop id, code 2 shows the server message, and any other
                 // code or a network error is silently ignored.
-                if ((int) SPUtil.getInstance().getData("accountCategory", Integer.parseInt("0")) == 0) {
+                if ((int) SPUtil.getInstance().getData("accountCategory", 0) == 0) {
                     //根据定位自动获取shopID
                     RetrofitClient.getInstance().getApi().getShopIdByLongandla(aMapLocation.getLongitude(), aMapLocation.getLatitude(), aMapLocation.getAdCode()).compose(RxScheduler.Flo_io_main()).subscribe(buyerShopIdBeanBaseObjectBean -> {
                         if (buyerShopIdBeanBaseObjectBean.getCode() == 1) {

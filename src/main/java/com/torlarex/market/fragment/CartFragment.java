@@ -172,7 +172,7 @@ public class CartFragment extends BaseFragment<CartContacts.View, CartPresenter>
     @Override
     public void setDistributionFee(DistributionBean distributionBean) {
         // Shipping is shown as free only when the flag equals 1. Any other value shows the fee.
-        if (distributionBean.getFreeDistributionFee().equals(Integer.parseInt("1"))) {
+        if (distributionBean.getFreeDistributionFee().equals(1)) {
             shippingPriceTextView.setText("免配送费");
         } else {
             // The fee is formatted with two decimals, so a fee of 5 shows as 5.00.
@@ -222,7 +222,7 @@ public class CartFragment extends BaseFragment<CartContacts.View, CartPresenter>
                 } else {
                     List<Long> tmpList = new ArrayList<>();
                     for (GoodsES goods : cartList) {
-                        if (goods.getInSale().equals(Integer.parseInt("1"))) {
+                        if (goods.getInSale().equals(1)) {
                             tmpList.add(goods.getGoodsId());
                         }
                     }
@@ -284,7 +284,7 @@ public class CartFragment extends BaseFragment<CartContacts.View, CartPresenter>
     private int onSaleCount() {
         int count = 0;
         for (GoodsES goods : adapter.getCartList()) {
-            if (goods.getInSale().equals(Integer.parseInt("1"))) {
+            if (goods.getInSale().equals(1)) {
                 count++;
             }
         }

@@ -129,7 +129,7 @@ public class MainFragment extends BaseFragment<MainContacts.View, MainPresenter>
     public void initView(View v) {
         // The account category comes from preferences and defaults to 0. Only category 1 gets the
         // module switch button.
-        Integer accountCategory = (Integer) SPUtil.getInstance().getData("accountCategory", Integer.parseInt("0"));
+        Integer accountCategory = (Integer) SPUtil.getInstance().getData("accountCategory", 0);
         if (accountCategory == 1) {
             moduleButton.setVisibility(View.VISIBLE);
         } else {
@@ -180,7 +180,7 @@ public class MainFragment extends BaseFragment<MainContacts.View, MainPresenter>
                                                                       // Every branch sets the status bar to opaque white,
                                                                       // because the alpha formula adds 0 * scale to 255.
                                                                       if (y <= 0) {
-                                                                          status_bar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                                                                          status_bar.setBackgroundColor(Color.argb(255, 255, 255, 255));
 
                                                                       } else if (y > 0 && y <= imageHeight) {
                                                                           //滑动的高度比例*透明度变化区间 + 透明度基数
@@ -188,7 +188,7 @@ public class MainFragment extends BaseFragment<MainContacts.View, MainPresenter>
                                                                           float alpha = (0 * scale) + 255;
                                                                           status_bar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                                                                       } else {
-                                                                          status_bar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                                                                          status_bar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                                                                       }
                                                                   }
 
@@ -334,7 +334,7 @@ public class MainFragment extends BaseFragment<MainContacts.View, MainPresenter>
         public View createView(Context context) {
             // 返回页面布局,为了一个好看的效果 采用自定义的ImageView
             View view = LayoutInflater.from(context).inflate(R.layout.top_banner_item, null);
-            mImageView = (PorterShapeImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 
@@ -375,11 +375,11 @@ public class MainFragment extends BaseFragment<MainContacts.View, MainPresenter>
         // updateShop and a reload.
         if (requestCode == 1 && data != null) {
             cityTextView.setText(data.getStringExtra("title"));
-            SPUtil.getInstance().saveData("latitude", String.valueOf(data.getDoubleExtra("latitude", Double.parseDouble("0.0"))));
-            SPUtil.getInstance().saveData("longitude", String.valueOf(data.getDoubleExtra("longitude", Double.parseDouble("0.0"))));
+            SPUtil.getInstance().saveData("latitude", String.valueOf(data.getDoubleExtra("latitude", 0.0)));
+            SPUtil.getInstance().saveData("longitude", String.valueOf(data.getDoubleExtra("longitude", 0.0)));
             SPUtil.getInstance().saveData("city_code", data.getStringExtra("cityCode"));
             SPUtil.getInstance().saveData("ad_code", data.getStringExtra("administrativeCode"));
-            Integer accountCategory = (Integer) SPUtil.getInstance().getData("accountCategory", Integer.parseInt("0"));
+            Integer accountCategory = (Integer) SPUtil.getInstance().getData("accountCategory", 0);
             if (accountCategory == 0) {
                 mPresenter.getStoreByLocation();
             }

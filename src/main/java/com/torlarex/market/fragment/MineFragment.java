@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment<MineContacts.View, MinePresenter>
                     // transparent. Offsets past imageHeight clamp to opaque, so alpha never leaves
                     // 0..255.
                     if (y <= 0) {
-                        mineNavView.setBackgroundColor(Color.argb((int) 0, 255, 140, 95));
+                        mineNavView.setBackgroundColor(Color.argb(0, 255, 140, 95));
                     } else if ((y > 0) && (y <= imageHeight)) {
                         // Maps the scroll offset linearly to alpha in 0..255. For example, y = 45
                         // with imageHeight = 180 gives a scale of 0.25 and an alpha of about 63.
@@ -187,7 +187,7 @@ public class MineFragment extends BaseFragment<MineContacts.View, MinePresenter>
                         float alpha = 255 * scale;
                         mineNavView.setBackgroundColor(Color.argb((int) alpha, 255, 140, 95));
                     } else {
-                        mineNavView.setBackgroundColor(Color.argb((int) 255, 255, 140, 95));
+                        mineNavView.setBackgroundColor(Color.argb(255, 255, 140, 95));
                     }
                 });
             }
