@@ -163,9 +163,8 @@ public class SortFragment extends BaseFragment<SortContacts.View, SortPresenter>
     goodsList.setOnScrollListener(new AbsListView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 0 is AbsListView.OnScrollListener.SCROLL_STATE_IDLE, so the strip is re-synced only once
-        // a scroll has come to rest, not on every frame.
-        if (scrollState == 0) {
+        // The strip is re-synced only once a scroll has come to rest, not on every frame.
+        if (scrollState == SCROLL_STATE_IDLE) {
           // An idle state right after a strip tap comes from the scroll that tap started; it is
           // consumed here so the grid keeps the tapped cell instead of recomputing it.
           if (isClicked) {
