@@ -36,7 +36,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             req.timeStamp = bean.getTimestamp();
             req.sign = bean.getSign();
             if (!api.sendReq(req)) {
-                finishWith(-1);
+                finishWith(BaseResp.ErrCode.ERR_COMM);
             }
         }
     }
