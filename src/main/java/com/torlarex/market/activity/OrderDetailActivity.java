@@ -331,13 +331,13 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
         switch (orderDetail.getOrderStatus()){
             case 0: // 待支付
                 // The expiry is the order's create time with "30" added via
-                // DateUtils.addDayWithMin. An unparsable create time goes straight into that call.
-                Date expiredTime = DateUtils.addDayWithMin(DateUtils.getDate(orderDetail.getCreateTime(), "yyyy-MM-dd HH:mm:ss"),"30");
+                // DateUtils.addMinutes. An unparsable create time goes straight into that call.
+                Date expiredTime = DateUtils.addMinutes(DateUtils.getDate(orderDetail.getCreateTime(), "yyyy-MM-dd HH:mm:ss"),"30");
                 // Only an order whose expiry is still ahead gets a timer. Otherwise the title
                 // shows the timeout right away, and the pay and cancel buttons are still shown
                 // below.
                 if (expiredTime.after(new Date())){
-                    Long seconds = DateUtils.secondAvg(expiredTime,new Date());
+                    Long seconds = DateUtils.secondsBetween(expiredTime,new Date());
 
                     // The timer length is taken once from the remaining seconds, but each tick
                     // recomputes the time left from the clock rather than trusting
@@ -346,7 +346,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
                     countDownTimer =  new CountDownTimer(seconds * 1000L,1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            Long leftSeconds = DateUtils.secondAvg(expiredTime,new Date());
+                            Long leftSeconds = DateUtils.secondsBetween(expiredTime,new Date());
                             Message goodsListMessage = new Message();
                             // This formats the remaining seconds as minutes and seconds. For
                             // example, 125 seconds left gives "02：05".

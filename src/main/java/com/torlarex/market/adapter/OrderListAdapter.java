@@ -161,7 +161,7 @@ public class OrderListAdapter extends BaseAdapter implements OrderListGoodsAdapt
                 Date begin = DateUtils.getDate(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss");
                 // The start is shown with date and time and the end with time only, e.g.
                 // "预计yyyy-MM-dd HH:mm-HH:mm之间送达".
-                Date end = DateUtils.addDayWithHour(begin, 1);
+                Date end = DateUtils.addHours(begin, 1);
                 holder.maybeTimeTextView.setText(String.format(Locale.CHINA,"预计%s-%s之间送达",DateUtils.getDate(begin,"yyyy-MM-dd HH:mm"),DateUtils.getDate(end,"HH:mm")));
             }
             if (item.getOrderStatus()==3){

@@ -29,11 +29,11 @@ public class DateUtils {
         return getDate(date, pattern);
     }
 
-    public static Date addDayWithMin(Date date, String minutes) {
+    public static Date addMinutes(Date date, String minutes) {
         return add(date, Calendar.MINUTE, Integer.parseInt(minutes));
     }
 
-    public static Date addDayWithHour(Date date, int hours) {
+    public static Date addHours(Date date, int hours) {
         return add(date, Calendar.HOUR_OF_DAY, hours);
     }
 
@@ -47,7 +47,7 @@ public class DateUtils {
     /**
      * Whole seconds from earlier to later (negative when later is before earlier).
      */
-    public static long secondAvg(Date later, Date earlier) {
+    public static long secondsBetween(Date later, Date earlier) {
         return (later.getTime() - earlier.getTime()) / 1000;
     }
 }
