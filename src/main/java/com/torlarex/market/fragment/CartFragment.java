@@ -205,8 +205,8 @@ public class CartFragment extends BaseFragment<CartContacts.View, CartPresenter>
         refreshView.finishRefresh(false);
     }
 
-    public void setCheckGoodsIdArray(List<Long> _arrayList) {
-        adapter.setCheckGoodsIdList(_arrayList);
+    public void setCheckGoodsIdArray(List<Long> checkGoodsIdArray) {
+        adapter.setCheckGoodsIdList(checkGoodsIdArray);
     }
 
     @OnClick({R.id.check_button, R.id.create_button})

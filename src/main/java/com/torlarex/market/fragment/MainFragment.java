@@ -144,8 +144,8 @@ public class MainFragment extends BaseFragment<MainContacts.View, MainPresenter>
         // The banner spans the screen width minus 40 px, with height at a 750:450 ratio. For
         // example, 1080 px wide gives 1040 x 624.
         int bannerWidth = getResources().getDisplayMetrics().widthPixels - 40;
-        RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(bannerWidth, bannerWidth * 450 / 750);
-        banner.setLayoutParams(linearParams);
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(bannerWidth, bannerWidth * 450 / 750);
+        banner.setLayoutParams(bannerParams);
     }
 
     /**
