@@ -186,7 +186,7 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralContacts.View, My
         // today's date. The soon-to-expire amount is therefore always described as lapsing at the
         // end of this year.
         String temp = String.format(Locale.CHINA, "%d积分将于%s-12-31过期，请尽快使用",
-                integralDetail.getSoonExpireIntegral(), DateUtils.parse(new Date(), "yyyy"));
+                integralDetail.getSoonExpireIntegral(), DateUtils.format(new Date(), "yyyy"));
         myExpireIntegralTextView.setText(temp);
     }
 

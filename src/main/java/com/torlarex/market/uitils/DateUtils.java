@@ -25,7 +25,7 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
-    public static String parse(Date date, String pattern) {
+    public static String format(Date date, String pattern) {
         return getDate(date, pattern);
     }
 
