@@ -1,6 +1,7 @@
 package com.torlarex.market.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torlarex.market.R;
+import com.torlarex.market.aop.ClickAspect;
 import com.torlarex.market.net.bean.AddressBean;
+import com.torlarex.market.uitils.NoDoubleClickUtils;
 import com.zhy.autolayout.AutoLinearLayout;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
@@ -118,12 +125,12 @@ public class AddressListAdapter extends BaseAdapter {
                 defaultImage.setImageDrawable(mContext.getDrawable(R.drawable.icon_address_unselected));
             }
 
-            ((AutoLinearLayout) convertView.findViewById(R.id.default_btn)).setOnClickListener(new AddressListAdapter$1(this, position));
-            ((AutoLinearLayout) convertView.findViewById(R.id.delete_btn)).setOnClickListener(new AddressListAdapter$2(this, position));
-            ((AutoLinearLayout) convertView.findViewById(R.id.edit_btn)).setOnClickListener(new AddressListAdapter$3(this, position));
+            ((AutoLinearLayout) convertView.findViewById(R.id.default_btn)).setOnClickListener(new DefaultButtonClickListener(this, position));
+            ((AutoLinearLayout) convertView.findViewById(R.id.delete_btn)).setOnClickListener(new DeleteButtonClickListener(this, position));
+            ((AutoLinearLayout) convertView.findViewById(R.id.edit_btn)).setOnClickListener(new EditButtonClickListener(this, position));
             // Each listener keeps the row position it was built with, so a tap reports the address
             // at that index in the list at tap time.
-            convertView.setOnClickListener(new AddressListAdapter$4(this, position));
+            convertView.setOnClickListener(new RowClickListener(this, position));
 
         }
         return convertView;
@@ -143,6 +150,231 @@ public class AddressListAdapter extends BaseAdapter {
 
         EmptyViewHolder(View view) {
             ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Tap handler for the default button of one row; it holds the adapter and the row position.
+     */
+    static class DefaultButtonClickListener implements View.OnClickListener {
+        final  AddressListAdapter adapter;
+        final  int position;
+        DefaultButtonClickListener(AddressListAdapter adapter,int position) {
+            this.adapter=adapter;
+            this.position=position;
+        }
+
+        /**
+         * Reads the address when tapped rather than when built, so the list must still hold that
+         * position.
+         */
+        private static final  void onClickBody(final DefaultButtonClickListener self, View view, final JoinPoint joinPoint) {
+            self.adapter. mClickListener.defaultBtnClicked(view, self.adapter.mdatas.get(self.position), self.position);
+
+        }
+
+        private static JoinPoint.StaticPart joinPoint = null;
+        private static void initJoinPoints() {
+            Factory factory = new Factory("AddressListAdapter.java", DefaultButtonClickListener.class);
+            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.torlarex.market.adapter.AddressListAdapter$DefaultButtonClickListener", "android.view.View", "view", "", "void"), 101);
+        }
+        static {
+            initJoinPoints();
+        }
+
+        @Override
+        public void onClick(View view) {
+            // A fresh join point per tap carries this listener and the tapped view to the advice.
+            final JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
+            onClickAdvice(this, view, makeJP, ClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        }
+
+
+        /**
+         * A raised isDoubleClick flag on the aspect runs the body at once and lowers the flag.
+         * Otherwise NoDoubleClickUtils may drop the tap as a repeat. Either way the flag ends up false
+         * after the body runs.
+         */
+        private static final  void onClickAdvice(DefaultButtonClickListener self, View view, JoinPoint joinPoint, ClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            Log.e(ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$TAG(clickAspect), "OnClick1");
+            if (ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect)) {
+                onClickBody(self,view,proceedingJoinPoint);
+                ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+                return;
+            }
+            if (NoDoubleClickUtils.isDoubleClick()) {
+                return;
+            }
+            onClickBody(self,view,proceedingJoinPoint);
+            ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+        }
+    }
+
+    /**
+     * Tap handler for the delete button of one row; it holds the adapter and the row position.
+     */
+    static class DeleteButtonClickListener implements View.OnClickListener {
+        final  AddressListAdapter adapter;
+        final  int position;
+        DeleteButtonClickListener(AddressListAdapter adapter,int position) {
+            this.adapter=adapter;
+            this.position=position;
+        }
+
+        /**
+         * Looks the address up when tapped, so the list must still hold that position.
+         */
+        private static final  void onClickBody(final DeleteButtonClickListener self, View view, final JoinPoint joinPoint) {
+            self.adapter. mClickListener.deleteBtnClicked(view, self.adapter.mdatas.get(self.position), self.position);
+
+        }
+
+        private static JoinPoint.StaticPart joinPoint = null;
+        private static void initJoinPoints() {
+            Factory factory = new Factory("AddressListAdapter.java", DeleteButtonClickListener.class);
+            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.torlarex.market.adapter.AddressListAdapter$DeleteButtonClickListener", "android.view.View", "view", "", "void"), 108);
+        }
+        static {
+            initJoinPoints();
+        }
+
+        @Override
+        public void onClick(View view) {
+            // A fresh join point per tap carries this listener and the tapped view to the advice.
+            final JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
+            onClickAdvice(this, view, makeJP, ClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        }
+
+
+        /**
+         * A raised isDoubleClick flag on the aspect runs the body at once and lowers the flag.
+         * Otherwise NoDoubleClickUtils may drop the tap as a repeat. The flag is false after the body
+         * runs.
+         */
+        private static final  void onClickAdvice(DeleteButtonClickListener self, View view, JoinPoint joinPoint, ClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            Log.e(ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$TAG(clickAspect), "OnClick1");
+            if (ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect)) {
+                onClickBody(self,view,proceedingJoinPoint);
+                ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+                return;
+            }
+            if (NoDoubleClickUtils.isDoubleClick()) {
+                return;
+            }
+            onClickBody(self,view,proceedingJoinPoint);
+            ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+        }
+    }
+
+    /**
+     * Tap handler for the edit button of one row; it holds the adapter and the row position.
+     */
+    static class EditButtonClickListener implements View.OnClickListener {
+        final  AddressListAdapter adapter;
+        final  int position;
+        EditButtonClickListener(AddressListAdapter adapter,int position) {
+            this.adapter=adapter;
+            this.position=position;
+        }
+
+        /**
+         * Looks the address up when tapped, so the list must still hold that position.
+         */
+        private static final  void onClickBody(final EditButtonClickListener self, View view, final JoinPoint joinPoint) {
+            self.adapter. mClickListener.editBtnClicked(view, self.adapter.mdatas.get(self.position), self.position);
+
+        }
+
+        private static JoinPoint.StaticPart joinPoint = null;
+        private static void initJoinPoints() {
+            Factory factory = new Factory("AddressListAdapter.java", EditButtonClickListener.class);
+            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.torlarex.market.adapter.AddressListAdapter$EditButtonClickListener", "android.view.View", "view", "", "void"), 115);
+        }
+        static {
+            initJoinPoints();
+        }
+
+        @Override
+        public void onClick(View view) {
+            // A fresh join point per tap carries this listener and the tapped view to the advice.
+            final JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
+            onClickAdvice(this, view, makeJP, ClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        }
+
+
+        /**
+         * A raised isDoubleClick flag on the aspect runs the body at once and lowers the flag.
+         * Otherwise NoDoubleClickUtils may drop the tap as a repeat. The flag is false after the body
+         * runs.
+         */
+        private static final  void onClickAdvice(EditButtonClickListener self, View view, JoinPoint joinPoint, ClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            Log.e(ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$TAG(clickAspect), "OnClick1");
+            if (ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect)) {
+                onClickBody(self,view,proceedingJoinPoint);
+                ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+                return;
+            }
+            if (NoDoubleClickUtils.isDoubleClick()) {
+                return;
+            }
+            onClickBody(self,view,proceedingJoinPoint);
+            ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+        }
+    }
+
+    /**
+     * Tap handler for a whole address row; it holds the adapter and the row position.
+     */
+    static class RowClickListener implements View.OnClickListener {
+        final  AddressListAdapter adapter;
+        final  int position;
+        RowClickListener(AddressListAdapter adapter,int position) {
+            this.adapter=adapter;
+            this.position=position;
+        }
+
+        /**
+         * Looks the address up when tapped, so the list must still hold that position.
+         */
+        private static final  void onClickBody(final RowClickListener self, View view, final JoinPoint joinPoint) {
+            self.adapter.  mClickListener.itemClicked(view, self.adapter.mdatas.get(self.position), self.position);
+
+        }
+
+        private static JoinPoint.StaticPart joinPoint = null;
+        private static void initJoinPoints() {
+            Factory factory = new Factory("AddressListAdapter.java", RowClickListener.class);
+            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.torlarex.market.adapter.AddressListAdapter$RowClickListener", "android.view.View", "view", "", "void"), 121);
+        }
+        static {
+            initJoinPoints();
+        }
+
+        @Override
+        public void onClick(View view) {
+            // A fresh join point per tap carries this listener and the tapped view to the advice.
+            final JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
+            onClickAdvice(this, view, makeJP, ClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        }
+
+
+        /**
+         * A raised isDoubleClick flag on the aspect runs the body at once and lowers the flag.
+         * Otherwise NoDoubleClickUtils may drop the tap as a repeat. The flag is false after the body
+         * runs.
+         */
+        private static final  void onClickAdvice(RowClickListener self, View view, JoinPoint joinPoint, ClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+            Log.e(ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$TAG(clickAspect), "OnClick1");
+            if (ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect)) {
+                onClickBody(self,view,proceedingJoinPoint);
+                ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+                return;
+            }
+            if (NoDoubleClickUtils.isDoubleClick()) {
+                return;
+            }
+            onClickBody(self,view,proceedingJoinPoint);
+            ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
         }
     }
 }

@@ -1,9 +1,10 @@
 package com.torlarex.market.aop;
 
 /**
- * The click-debounce aspect that the woven listeners (adapter/AddressListAdapter$1..$4) call. It holds
- * the log tag and the flag that lets one click through without the double-click check; the build does
- * no weaving, so the accessors that ajc would generate are written here.
+ * The click-debounce aspect that the woven listeners (the nested click listeners of
+ * adapter/AddressListAdapter) call. It holds the log tag and the flag that lets one click through
+ * without the double-click check; the build does no weaving, so the accessors that ajc would generate
+ * are written here.
  */
 public class ClickAspect {
     private static final ClickAspect INSTANCE = new ClickAspect();
