@@ -196,17 +196,17 @@ public class AddressListAdapter extends BaseAdapter {
          * after the body runs.
          */
         private static final  void onClickAdvice(DefaultButtonClickListener self, View view, JoinPoint joinPoint, ClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint) {
-            Log.e(ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$TAG(clickAspect), "OnClick1");
-            if (ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect)) {
+            Log.e(ClickAspect.getTag(clickAspect), "OnClick1");
+            if (ClickAspect.isDoubleClick(clickAspect)) {
                 onClickBody(self,view,proceedingJoinPoint);
-                ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+                ClickAspect.setDoubleClick(clickAspect,false);
                 return;
             }
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
             onClickBody(self,view,proceedingJoinPoint);
-            ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+            ClickAspect.setDoubleClick(clickAspect,false);
         }
     }
 
@@ -252,17 +252,17 @@ public class AddressListAdapter extends BaseAdapter {
          * runs.
          */
         private static final  void onClickAdvice(DeleteButtonClickListener self, View view, JoinPoint joinPoint, ClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint) {
-            Log.e(ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$TAG(clickAspect), "OnClick1");
-            if (ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect)) {
+            Log.e(ClickAspect.getTag(clickAspect), "OnClick1");
+            if (ClickAspect.isDoubleClick(clickAspect)) {
                 onClickBody(self,view,proceedingJoinPoint);
-                ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+                ClickAspect.setDoubleClick(clickAspect,false);
                 return;
             }
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
             onClickBody(self,view,proceedingJoinPoint);
-            ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+            ClickAspect.setDoubleClick(clickAspect,false);
         }
     }
 
@@ -308,17 +308,17 @@ public class AddressListAdapter extends BaseAdapter {
          * runs.
          */
         private static final  void onClickAdvice(EditButtonClickListener self, View view, JoinPoint joinPoint, ClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint) {
-            Log.e(ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$TAG(clickAspect), "OnClick1");
-            if (ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect)) {
+            Log.e(ClickAspect.getTag(clickAspect), "OnClick1");
+            if (ClickAspect.isDoubleClick(clickAspect)) {
                 onClickBody(self,view,proceedingJoinPoint);
-                ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+                ClickAspect.setDoubleClick(clickAspect,false);
                 return;
             }
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
             onClickBody(self,view,proceedingJoinPoint);
-            ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+            ClickAspect.setDoubleClick(clickAspect,false);
         }
     }
 
@@ -364,17 +364,17 @@ public class AddressListAdapter extends BaseAdapter {
          * runs.
          */
         private static final  void onClickAdvice(RowClickListener self, View view, JoinPoint joinPoint, ClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint) {
-            Log.e(ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$TAG(clickAspect), "OnClick1");
-            if (ClickAspect.ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect)) {
+            Log.e(ClickAspect.getTag(clickAspect), "OnClick1");
+            if (ClickAspect.isDoubleClick(clickAspect)) {
                 onClickBody(self,view,proceedingJoinPoint);
-                ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+                ClickAspect.setDoubleClick(clickAspect,false);
                 return;
             }
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
             onClickBody(self,view,proceedingJoinPoint);
-            ClickAspect.ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(clickAspect,false);
+            ClickAspect.setDoubleClick(clickAspect,false);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.torlarex.market.aop;
 
 /**
- * The click-debounce aspect that the woven listeners (the nested click listeners of
- * adapter/AddressListAdapter) call. It holds the log tag and the flag that lets one click through
- * without the double-click check; the build does no weaving, so the accessors that ajc would generate
- * are written here.
+ * The click-debounce aspect whose advice the nested click listeners of adapter/AddressListAdapter
+ * carry written out. It holds the log tag and the flag that lets one click through without the
+ * double-click check; the build does no weaving, so those listeners run the advice themselves and
+ * reach this state through the accessors below.
  */
 public class ClickAspect {
     private static final ClickAspect INSTANCE = new ClickAspect();
@@ -15,15 +15,15 @@ public class ClickAspect {
         return INSTANCE;
     }
 
-    public static String ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$TAG(ClickAspect aspect) {
+    public static String getTag(ClickAspect aspect) {
         return aspect.TAG;
     }
 
-    public static boolean ajc$inlineAccessFieldGet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(ClickAspect aspect) {
+    public static boolean isDoubleClick(ClickAspect aspect) {
         return aspect.isDoubleClick;
     }
 
-    public static void ajc$inlineAccessFieldSet$com_torlarex_market_aop_ClickAspect$com_torlarex_market_aop_ClickAspect$isDoubleClick(ClickAspect aspect, boolean value) {
+    public static void setDoubleClick(ClickAspect aspect, boolean value) {
         aspect.isDoubleClick = value;
     }
 }
