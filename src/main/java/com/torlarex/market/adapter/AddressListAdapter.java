@@ -185,8 +185,8 @@ public class AddressListAdapter extends BaseAdapter {
         @Override
         public void onClick(View view) {
             // A fresh join point per tap carries this listener and the tapped view to the advice.
-            final JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
-            onClickAdvice(this, view, makeJP, ClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+            final JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            onClickAdvice(this, view, clickJoinPoint, ClickAspect.aspectOf(), (ProceedingJoinPoint) clickJoinPoint);
         }
 
 
@@ -241,8 +241,8 @@ public class AddressListAdapter extends BaseAdapter {
         @Override
         public void onClick(View view) {
             // A fresh join point per tap carries this listener and the tapped view to the advice.
-            final JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
-            onClickAdvice(this, view, makeJP, ClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+            final JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            onClickAdvice(this, view, clickJoinPoint, ClickAspect.aspectOf(), (ProceedingJoinPoint) clickJoinPoint);
         }
 
 
@@ -297,8 +297,8 @@ public class AddressListAdapter extends BaseAdapter {
         @Override
         public void onClick(View view) {
             // A fresh join point per tap carries this listener and the tapped view to the advice.
-            final JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
-            onClickAdvice(this, view, makeJP, ClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+            final JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            onClickAdvice(this, view, clickJoinPoint, ClickAspect.aspectOf(), (ProceedingJoinPoint) clickJoinPoint);
         }
 
 
@@ -353,8 +353,8 @@ public class AddressListAdapter extends BaseAdapter {
         @Override
         public void onClick(View view) {
             // A fresh join point per tap carries this listener and the tapped view to the advice.
-            final JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, view);
-            onClickAdvice(this, view, makeJP, ClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+            final JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            onClickAdvice(this, view, clickJoinPoint, ClickAspect.aspectOf(), (ProceedingJoinPoint) clickJoinPoint);
         }
 
 
