@@ -17,7 +17,6 @@ import com.torlarex.market.R;
 import com.torlarex.market.aop.ClickAspect;
 import com.torlarex.market.net.bean.AddressBean;
 import com.torlarex.market.uitils.NoDoubleClickUtils;
-import com.zhy.autolayout.AutoLinearLayout;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -106,10 +105,10 @@ public class AddressListAdapter extends BaseAdapter {
                 convertView.findViewById(R.id.marginTop).setVisibility(View.GONE);
             }
 
-            TextView nameText = (TextView) convertView.findViewById(R.id.name_text);
-            TextView mobileText = (TextView) convertView.findViewById(R.id.mobile_text);
-            TextView tagText = (TextView) convertView.findViewById(R.id.tag_text);
-            TextView addressText = (TextView) convertView.findViewById(R.id.address_text);
+            TextView nameText = convertView.findViewById(R.id.name_text);
+            TextView mobileText = convertView.findViewById(R.id.mobile_text);
+            TextView tagText = convertView.findViewById(R.id.tag_text);
+            TextView addressText = convertView.findViewById(R.id.address_text);
             nameText.setText(mdatas.get(position).getName());
             mobileText.setText(mdatas.get(position).getPhoneNo());
             tagText.setText(mdatas.get(position).getLabel());
@@ -117,7 +116,7 @@ public class AddressListAdapter extends BaseAdapter {
             // separator between them.
             addressText.setText(mdatas.get(position).getAddressPua() + mdatas.get(position).getAddressDetail());
 
-            ImageView defaultImage = (ImageView) convertView.findViewById(R.id.default_image);
+            ImageView defaultImage = convertView.findViewById(R.id.default_image);
             // A null flag counts as not default; only the value 1 shows the selected icon.
             if (mdatas.get(position).getDefaultFlag() != null && mdatas.get(position).getDefaultFlag() == 1) {
                 defaultImage.setImageDrawable(mContext.getDrawable(R.drawable.icon_address_selected));
@@ -125,9 +124,9 @@ public class AddressListAdapter extends BaseAdapter {
                 defaultImage.setImageDrawable(mContext.getDrawable(R.drawable.icon_address_unselected));
             }
 
-            ((AutoLinearLayout) convertView.findViewById(R.id.default_btn)).setOnClickListener(new DefaultButtonClickListener(this, position));
-            ((AutoLinearLayout) convertView.findViewById(R.id.delete_btn)).setOnClickListener(new DeleteButtonClickListener(this, position));
-            ((AutoLinearLayout) convertView.findViewById(R.id.edit_btn)).setOnClickListener(new EditButtonClickListener(this, position));
+            convertView.findViewById(R.id.default_btn).setOnClickListener(new DefaultButtonClickListener(this, position));
+            convertView.findViewById(R.id.delete_btn).setOnClickListener(new DeleteButtonClickListener(this, position));
+            convertView.findViewById(R.id.edit_btn).setOnClickListener(new EditButtonClickListener(this, position));
             // Each listener keeps the row position it was built with, so a tap reports the address
             // at that index in the list at tap time.
             convertView.setOnClickListener(new RowClickListener(this, position));
