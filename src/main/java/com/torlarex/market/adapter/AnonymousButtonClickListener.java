@@ -18,7 +18,6 @@ class AnonymousButtonClickListener implements View.OnClickListener {
         this.viewHolder = viewHolder;
     }
 
-    // ClickAspect wraps this method and drops double clicks
     @Override
     public void onClick(View v) {
         // Only 0 and 1 are toggled; any other value leaves the flag and icon unchanged.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torlarex.market.net.bean.OrderBean;
 
-// 防重复点击由 ClickAspect 在编译时织入 onClick
 class DeleteClickListener implements View.OnClickListener{
 
     /**

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torlarex.market.net.bean.OrderBean;
 
-// 防重复点击由 ClickAspect 在编译时织入 onClick
 class GoCommentClickListener implements View.OnClickListener{
     /**
      * Attached only for status 3 orders. Reports the order and position captured at bind time to

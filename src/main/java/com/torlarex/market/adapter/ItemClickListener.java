@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.torlarex.market.net.bean.OrderBean;
 
-// 防重复点击由 ClickAspect 织入 onClick
   class ItemClickListener implements View.OnClickListener {
     final AMapSearchResulltListAdapter adapter;final int position;
     /**

@@ -19,7 +19,6 @@ class OpenButtonClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    // ClickAspect wraps this method and drops double clicks
     @Override
     public void onClick(View v) {
         // The views are changed directly because the adapter is not asked to redraw here.

@@ -12,7 +12,6 @@ class SummitButtonClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    // ClickAspect wraps this method and drops double clicks
     @Override
     public void onClick(View v) {
         // The live list is passed, not a copy, so later edits in the rows still change what the
