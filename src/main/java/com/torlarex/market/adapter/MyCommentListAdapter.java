@@ -77,33 +77,33 @@ public class MyCommentListAdapter extends BaseAdapter {
             emptyViewHolder.button.setVisibility(View.GONE);
         }else {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_my_comment_list, viewGroup, false);
-            GoodsCommentBean imageBannerBean=(GoodsCommentBean)getItem(position);
+            GoodsCommentBean comment=(GoodsCommentBean)getItem(position);
             ViewHolder viewHolder = new ViewHolder(convertView);
 
             // Avatar and nickname come from the stored login data, not from the comment, since
             // every row belongs to the same user.
             Glide.with(mContext).load(SPUtil.getInstance().getData("face","")).placeholder(R.drawable.img_face_default).error(R.drawable.img_face_error).into(viewHolder.goodsCommentFaceImage);
             viewHolder.goodsCommentNicknameView.setText((String) SPUtil.getInstance().getData("nickname",""));
-            viewHolder.goodsCommentTimeView.setText(imageBannerBean.getCreateTime());
+            viewHolder.goodsCommentTimeView.setText(comment.getCreateTime());
             // Goes through toString and parseFloat, so a null appraisal flag throws and a
             // non-numeric one throws NumberFormatException.
-            viewHolder.appraisalBar.setRating(Float.parseFloat(imageBannerBean.getAppraisalFlag().toString()));
-            viewHolder.goodsCommentTextView.setText(imageBannerBean.getCommentContent());
+            viewHolder.appraisalBar.setRating(Float.parseFloat(comment.getAppraisalFlag().toString()));
+            viewHolder.goodsCommentTextView.setText(comment.getCommentContent());
             // Only the first image decides whether the image strip is shown; images 2 and 3 are
             // loaded even if they are empty.
-            if(StringUtils.isEmpty(imageBannerBean.getCommentImage1())){
+            if(StringUtils.isEmpty(comment.getCommentImage1())){
                 viewHolder.goodsCommentImageView.setVisibility(View.GONE);
             }else {
-                Glide.with(mContext).load(imageBannerBean.getCommentImage1()).placeholder(R.drawable.img_face_default).error(R.drawable.img_face_error).into(viewHolder.goodsCommentImageView1);
-                Glide.with(mContext).load(imageBannerBean.getCommentImage2()).placeholder(R.drawable.img_face_default).error(R.drawable.img_face_error).into(viewHolder.goodsCommentImageView2);
-                Glide.with(mContext).load(imageBannerBean.getCommentImage3()).placeholder(R.drawable.img_face_default).error(R.drawable.img_face_error).into(viewHolder.goodsCommentImageView3);
+                Glide.with(mContext).load(comment.getCommentImage1()).placeholder(R.drawable.img_face_default).error(R.drawable.img_face_error).into(viewHolder.goodsCommentImageView1);
+                Glide.with(mContext).load(comment.getCommentImage2()).placeholder(R.drawable.img_face_default).error(R.drawable.img_face_error).into(viewHolder.goodsCommentImageView2);
+                Glide.with(mContext).load(comment.getCommentImage3()).placeholder(R.drawable.img_face_default).error(R.drawable.img_face_error).into(viewHolder.goodsCommentImageView3);
             }
 
-            Glide.with(mContext).load(imageBannerBean.getThumbnail()).placeholder(R.drawable.img_face_default).error(R.drawable.img_face_error).into(viewHolder.goodsImageView);
-            viewHolder.goodsNameTextView.setText(imageBannerBean.getGoodsName());
+            Glide.with(mContext).load(comment.getThumbnail()).placeholder(R.drawable.img_face_default).error(R.drawable.img_face_error).into(viewHolder.goodsImageView);
+            viewHolder.goodsNameTextView.setText(comment.getGoodsName());
             // Locale.CHINA fixes the decimal point regardless of device locale, e.g. 12.5 becomes
             // "¥12.50".
-            viewHolder.priceTextView.setText(String.format(Locale.CHINA,"¥%.2f",imageBannerBean.getPrice()));
+            viewHolder.priceTextView.setText(String.format(Locale.CHINA,"¥%.2f",comment.getPrice()));
         }
         return convertView;
     }
