@@ -118,8 +118,8 @@ public class HomeModuleAdapter extends BaseAdapter implements HomeModuleGoodsAda
                 public void onCenterItemClicked(final RecyclerView recyclerView, final CarouselLayoutManager carouselLayoutManager, final View v) {
                     // The layout position of the tapped centre child indexes the goods list of
                     // this module; position is the row captured from the enclosing getView call.
-                    final int position1 = recyclerView.getChildLayoutPosition(v);
-                    mClickListener.goodsItemClicked(mdatas.get(position).getModuleGoodsList().get(position1), position1);
+                    final int goodsPosition = recyclerView.getChildLayoutPosition(v);
+                    mClickListener.goodsItemClicked(mdatas.get(position).getModuleGoodsList().get(goodsPosition), goodsPosition);
                 }
             }, h.listHorizontal, layoutManager);
             layoutManager.addOnItemSelectionListener(new CarouselLayoutManager.OnCenterItemSelectionListener() {
@@ -136,20 +136,20 @@ public class HomeModuleAdapter extends BaseAdapter implements HomeModuleGoodsAda
             Glide.with(mContext).load(mdatas.get(position).getBackgroundImage()).into(h.backgroundView);
             HomeModuleGoodsAdapter2 homeModuleGoodsAdapter = new HomeModuleGoodsAdapter2(mContext, this);
             homeModuleGoodsAdapter.setMdatas(mdatas.get(position).getModuleGoodsList());
-            // w is the number of goods, or 0 when the goods list is null.
-            int w = 0;
+            // goodsCount is the number of goods, or 0 when the goods list is null.
+            int goodsCount = 0;
             if(homeModuleGoodsAdapter.getMdatas() != null)
-                w = homeModuleGoodsAdapter.getMdatas().size();
+                goodsCount = homeModuleGoodsAdapter.getMdatas().size();
             float density = mContext.getResources().getDisplayMetrics().density;
             // Each goods cell gets 123 dp of row width, 115 dp for the column and 8 dp for the
             // gap. For example, 4 goods at density 2.0 give 4 * 123 * 2 = 984 px.
-            LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams((int)(w * 123 * density), LinearLayout.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams((int)(goodsCount * 123 * density), LinearLayout.LayoutParams.MATCH_PARENT);
             h.gridView.setLayoutParams(linearParams);
             h.gridView.setColumnWidth((int)(115 * density));
-            // NO_STRETCH keeps columns at exactly 115 dp, so the fixed width above holds all w
-            // columns in a single row.
+            // NO_STRETCH keeps columns at exactly 115 dp, so the fixed width above holds all
+            // goodsCount columns in a single row.
             h.gridView.setStretchMode(GridView.NO_STRETCH);
-            h.gridView.setNumColumns(w);
+            h.gridView.setNumColumns(goodsCount);
             // Without focus the grid does not take taps away from the parent row.
             h.gridView.setFocusable(false);
             h.gridView.setAdapter(homeModuleGoodsAdapter);
