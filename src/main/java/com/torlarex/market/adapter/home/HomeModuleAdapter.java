@@ -270,8 +270,7 @@ public class HomeModuleAdapter extends BaseAdapter implements HomeModuleGoodsAda
         }
         else{
             // An unknown type or style gets a placeholder row instead of an exception.
-            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_home_module_unknown, parent, false);
-            return itemView;
+            return LayoutInflater.from(mContext).inflate(R.layout.item_home_module_unknown, parent, false);
         }
     }
 
