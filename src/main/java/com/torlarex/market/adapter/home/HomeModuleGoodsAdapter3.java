@@ -67,7 +67,7 @@ public class HomeModuleGoodsAdapter3 extends BaseAdapter {
         // as "12.50".
         holder.priceTextView.setText(String.format(Locale.CHINA, "%.2f", goods.getGoodsES().getDisplayPrice()));
         // The cart maps goods id to quantity, both stored as strings
-        Map<String, String> map = (Map) SPUtil.getInstance().getMap("shopping_cart");
+        Map<String, String> map = SPUtil.getInstance().getMap("shopping_cart");
         // A missing key means the goods is not in the cart, so the minus button and quantity stay
         // hidden.
         String countStr = map.get(goods.getGoodsId().toString());
@@ -157,7 +157,7 @@ public class HomeModuleGoodsAdapter3 extends BaseAdapter {
      * NumberFormatException.
      */
     public Integer cartAddGoods(Long goodsId) {
-        Map<String, String> map = (Map) SPUtil.getInstance().getMap("shopping_cart");
+        Map<String, String> map = SPUtil.getInstance().getMap("shopping_cart");
         String countStr = map.get(goodsId.toString());
         Integer count = 0;
         if (countStr != null) {
@@ -175,7 +175,7 @@ public class HomeModuleGoodsAdapter3 extends BaseAdapter {
      * slot.
      */
     public Integer cartMinusGoods(Long goodsId) {
-        Map<String, String> map = (Map) SPUtil.getInstance().getMap("shopping_cart");
+        Map<String, String> map = SPUtil.getInstance().getMap("shopping_cart");
         String countStr = map.get(goodsId.toString());
         if (countStr == null) {
             return 0;
