@@ -47,19 +47,19 @@ public class HomeModuleGoodsAdapter1 extends RecyclerView.Adapter<HomeModuleGood
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final ModuleGoods module = mdatas.get(position);
+        final ModuleGoods goods = mdatas.get(position);
         Glide.with(mContext)
-                .load(module.getGoodsES().getThumbnail())
+                .load(goods.getGoodsES().getThumbnail())
                 .into(holder.bannerImg);
-        holder.nameTextView.setText(module.getGoodsES().getGoodsName());
+        holder.nameTextView.setText(goods.getGoodsES().getGoodsName());
         // Price to two decimals with Locale.CHINA, for example 12.5 shows as "推荐价：¥12.50".
-        holder.priceTextView.setText(String.format(Locale.CHINA,"推荐价：¥%.2f",module.getGoodsES().getDisplayPrice()));
+        holder.priceTextView.setText(String.format(Locale.CHINA,"推荐价：¥%.2f",goods.getGoodsES().getDisplayPrice()));
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The bound position is captured here, so it can be stale after inserts or
                 // removals without a rebind.
-                mClickListener.goodsClicked1(holder.mView, module, position);
+                mClickListener.goodsClicked1(holder.mView, goods, position);
             }
         });
     }
