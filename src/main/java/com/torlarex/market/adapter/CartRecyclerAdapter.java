@@ -287,11 +287,11 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter {
 
         void cartNoGoodsButtonClicked(View view);
 
-        void guessLikeAddClicked(View view, HotGoodsBean goodsES, Integer position);
+        void guessLikeAddClicked(View view, HotGoodsBean hotGoods, Integer position);
 
-        void guessLikeMinutsClicked(View view, HotGoodsBean goodsES, Integer position);
+        void guessLikeMinutsClicked(View view, HotGoodsBean hotGoods, Integer position);
 
-        void guessLikeItemClicked(View view, HotGoodsBean goodsES, Integer position);
+        void guessLikeItemClicked(View view, HotGoodsBean hotGoods, Integer position);
     }
 
     public List<GoodsES> getCartList() {
