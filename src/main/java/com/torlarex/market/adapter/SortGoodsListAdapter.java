@@ -194,7 +194,7 @@ public class SortGoodsListAdapter extends BaseAdapter {
      * Inverse of getIndex: maps a row position to the index of the group that contains it.
      * Positions past the end give 0.
      */
-    public int setFirstItem(int position) {
+    public int getGroupIndex(int position) {
         for (int index = 0; index < mdatas.size(); index++) {
             GoodsSon goodsSon = mdatas.get(index);
             if (goodsSon.getGoodsESList() != null) {

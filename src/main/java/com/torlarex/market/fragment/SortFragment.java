@@ -173,7 +173,7 @@ public class SortFragment extends BaseFragment<SortContacts.View, SortPresenter>
           } else {
             // The goods adapter turns the last recorded first-visible row into an index, which
             // then scrolls the grid to the matching sub-category cell and marks it.
-            int index = goodsListAdapter.setFirstItem(firstItem);
+            int index = goodsListAdapter.getGroupIndex(firstItem);
             sortGrid.setSelection(index);
             subCategoryListAdapter.setIndex(index);
             subCategoryListAdapter.notifyDataSetChanged();
