@@ -174,8 +174,8 @@ public class MyCouponListAdapter extends BaseAdapter {
                                 break;
                             }
                             // All goods must appear in the allowed list. The check is contains()
-                            // on the ids as strings, so it is a substring match if the list is a
-                            // String.
+                            // on the ids as strings, and the list is one String, so it is a
+                            // substring match.
                             flag = item.getCoupon().getAvailableGoodsIds().contains(goodsES.getGoodsId().toString());
                         }
                     } else if (item.getCoupon().getUnavailableGoodsIds() != null) {

@@ -70,8 +70,7 @@ public class OrderCreateGoodsListAdapter extends BaseAdapter {
         // Locale.CHINA keeps digit and decimal formatting fixed whatever the device locale; e.g.
         // quantity 3 shows "x3".
         holder.quantityTextView.setText(String.format(Locale.CHINA, "x%d", item.getQuantity()));
-        // Two decimals, e.g. 12.5 shows "¥12.50"; a null price throws when unboxed or formats as
-        // "null", depending on getNowPrice's return type.
+        // Two decimals, e.g. 12.5 shows "¥12.50"; a null price (a BigDecimal) formats as "null".
         holder.priceTextView.setText(String.format(Locale.CHINA, "¥%.2f", item.getNowPrice()));
 
         rowView.setOnClickListener(new OrderCreateGoodsListItemClickListener(this, item, position));
