@@ -489,10 +489,10 @@ public class HomeModuleAdapter extends BaseAdapter implements HomeModuleGoodsAda
     /**
      * Sets the grid's height to the sum of its row heights so that it can sit inside a scrolling
      * parent. With a nonzero itemHeight (in dp), each row is itemHeight * density. Otherwise it
-     * uses the measured height of adapter item i. The value of horizontalSpacing is added between
+     * uses the measured height of adapter item i. The value of verticalSpacing is added between
      * rows.
      */
-    public void setGridViewHeightBasedOnChildren(GridView gridView, float itemHeight, int numColumns,int horizontalSpacing) {
+    public void setGridViewHeightBasedOnChildren(GridView gridView, float itemHeight, int numColumns,int verticalSpacing) {
 
         // 获取GridView对应的Adapter
         ListAdapter listAdapter = gridView.getAdapter();
@@ -529,7 +529,7 @@ public class HomeModuleAdapter extends BaseAdapter implements HomeModuleGoodsAda
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
         // Rows are separated by rows - 1 gaps; with no rows the result is -spacing, which is 0
         // here.
-        params.height = totalHeight + horizontalSpacing * (rows - 1);
+        params.height = totalHeight + verticalSpacing * (rows - 1);
         //设置gridview的布局参数
         gridView.setLayoutParams(params);
     }
