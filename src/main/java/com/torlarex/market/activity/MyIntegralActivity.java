@@ -12,6 +12,7 @@ package com.torlarex.market.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -209,7 +210,7 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralContacts.View, My
     public void buttonClicked(View view, CouponBean mData, Integer position) {
         // Screen density is captured here so the dialog can turn its width in dp into pixels.
         float density = getResources().getDisplayMetrics().density;
-        CustomDialog.show(this, R.layout.dialog_coupon, new MyIntegralActivity$2(this, density, mData));
+        CustomDialog.show(this, R.layout.dialog_coupon, new CouponExchangeDialogBinder(this, density, mData));
     }
 
     @Override
@@ -258,5 +259,82 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralContacts.View, My
         Intent intent = new Intent(this, CreateIntegralOrderActivity.class);
         intent.putExtra("integralGoodsId", mData.getIntegralGoodsId());
         jumpToActivity(intent);
+    }
+
+    /*
+     * Fills the coupon exchange dialog for one coupon: it sets a minimum width, writes the price and
+     * the points cost, and attaches the cancel and confirm handlers. Each handler is given this binder
+     * and the dialog, so it can reach the activity, the coupon and the dialog it must close.
+     */
+    static class CouponExchangeDialogBinder implements CustomDialog.OnBindView {
+
+        final MyIntegralActivity activity;
+        final float density;
+        final CouponBean bean;
+
+        CouponExchangeDialogBinder(MyIntegralActivity activity, float density, CouponBean bean) {
+            this.activity = activity;
+            this.density = density;
+            this.bean = bean;
+        }
+
+        @Override
+        public void onBind(CustomDialog customdialog, View rootView) {
+            // Dialog最小宽度
+            rootView.setMinimumWidth((int) (318 * density));
+            TextView priceTextView = rootView.findViewById(R.id.price_text_view);
+            TextView integralTextView = rootView.findViewById(R.id.integral_text_view);
+            Button cancelButton = rootView.findViewById(R.id.cancel_button);
+            Button summitButton = rootView.findViewById(R.id.summit_btn);
+            // The price is rounded to a whole number, so 9.6 shows as ¥10.
+            priceTextView.setText(String.format(Locale.CHINA, "¥%.0f", bean.getPrice()));
+            integralTextView.setText(String.format(Locale.CHINA, "%d", bean.getIntegral()));
+            cancelButton.setOnClickListener(new CancelClickListener(this, customdialog));
+            summitButton.setOnClickListener(new ConfirmClickListener(this, customdialog));
+        }
+
+        /*
+         * Cancel handler of the coupon exchange dialog: it keeps the dialog it was built for and only
+         * dismisses it, so no exchange request is sent.
+         */
+        static class CancelClickListener implements View.OnClickListener {
+
+            final CouponExchangeDialogBinder binder;
+            final CustomDialog dialog;
+
+
+            CancelClickListener(CouponExchangeDialogBinder binder, CustomDialog dialog) {
+                this.binder = binder;
+                this.dialog = dialog;
+            }
+
+            // 取消：关闭对话框
+            @Override
+            public void onClick(View v) {
+                dialog.doDismiss();
+            }
+        }
+
+        /*
+         * Confirm handler of the coupon exchange dialog: it sends the chosen coupon's id to the activity's
+         * presenter, then dismisses the dialog without waiting for the reply.
+         */
+        static class ConfirmClickListener implements View.OnClickListener {
+
+            final CouponExchangeDialogBinder binder;
+            final CustomDialog dialog;
+
+            ConfirmClickListener(CouponExchangeDialogBinder binder, CustomDialog dialog) {
+                this.binder = binder;
+                this.dialog = dialog;
+            }
+
+            // 确认：用积分兑换优惠券后关闭对话框
+            @Override
+            public void onClick(View v) {
+                binder.activity.mPresenter.exChangeCoupon(binder.bean.getCouponId());
+                dialog.doDismiss();
+            }
+        }
     }
 }
