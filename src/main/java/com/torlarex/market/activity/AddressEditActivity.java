@@ -110,8 +110,7 @@ public class AddressEditActivity extends BaseActivity<AddressEditContacts.View, 
 
     @OnClick(R.id.address_select_button)
     public void onViewClicked(View v) {
-        int vId = v.getId();
-        if (vId == R.id.address_select_button) {
+        if (v.getId() == R.id.address_select_button) {
             Intent intent = new Intent(this, AMapSearchActivity.class);
             // Request code 1 is the one onActivityResult checks for the map pick.
             startActivityForResult(intent, 1);
@@ -122,15 +121,14 @@ public class AddressEditActivity extends BaseActivity<AddressEditContacts.View, 
     public void initListener() {
         super.initListener();
         actionBar.setRightBtnListener(new View.OnClickListener() {
-            final AddressEditActivity activity = AddressEditActivity.this;
             // Fields are copied into the same AddressBean that was passed in, so a cancelled save
             // still leaves edits on that object.
             @Override
             public void onClick(View view) {
                 //获取名字
-                address.setName(activity.nameEditText.getText().toString());
+                address.setName(nameEditText.getText().toString());
                 //获取手机号
-                address.setPhoneNo(activity.mobileEditText.getText().toString());
+                address.setPhoneNo(mobileEditText.getText().toString());
                 //获取性别
                 int id = genderRadioGroup.getCheckedRadioButtonId();
                 // With no gender checked, the previous gender value is kept.
@@ -147,7 +145,7 @@ public class AddressEditActivity extends BaseActivity<AddressEditContacts.View, 
                 //获取详细地址
                 address.setAddressDetail(addressDetailEditText.getText().toString());
                 //获取标签
-                id = activity.tagRadioGroup.getCheckedRadioButtonId();
+                id = tagRadioGroup.getCheckedRadioButtonId();
                 // With no tag checked, the previous label is kept.
                 switch (id) {
                     case R.id.rb_family:

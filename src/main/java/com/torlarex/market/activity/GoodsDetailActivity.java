@@ -178,7 +178,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner_normal, null);
             // Kept in a field so onBind can reuse it without another lookup. onBind expects
             // createView to have run first on the same holder.
-            mImageView = (ImageView) view.findViewById(R.id.image_view);
+            mImageView = view.findViewById(R.id.image_view);
             return view;
         }
 

@@ -210,8 +210,7 @@ public class MyElectronicInvoiceCreateActivity extends BaseActivity<MyElectronic
                         }
                         contentStrBuf.append(String.format(Locale.CHINA, "联系电话:%s\n", buyerphoneEditText.getText().toString()));
                         contentStrBuf.append(String.format(Locale.CHINA, "电子邮箱:%s", emailEditText.getText().toString()));
-                        String str = contentStrBuf.toString();
-                        textView.setText(str);
+                        textView.setText(contentStrBuf.toString());
                         cancelButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

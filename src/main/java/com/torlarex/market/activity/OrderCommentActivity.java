@@ -188,7 +188,7 @@ public class OrderCommentActivity extends BaseActivity<OrderCommentContacts.View
         // pick changes nothing.
         if (resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            ((OrderCommentPresenter) mPresenter).updateImage(requestCode, selectList);
+            mPresenter.updateImage(requestCode, selectList);
         }
     }
 

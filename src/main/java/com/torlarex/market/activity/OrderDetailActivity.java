@@ -610,8 +610,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
                             Intent intent = new Intent(Intent.ACTION_CALL);
-                            Uri data = Uri.parse("tel:10000000000");
-                            intent.setData(data);
+                            intent.setData(Uri.parse("tel:10000000000"));
                             jumpToActivity(intent);
                             return false;
                         }

@@ -77,7 +77,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultContacts.View
         searchText = getIntent().getStringExtra("searchText");
         // Put the passed search text into the SearchView's inner text field
         int id = searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-        EditText searchTextField = (EditText) searchView.findViewById(id);
+        EditText searchTextField = searchView.findViewById(id);
         searchTextField.setText(searchText);
         // Runs the first search with the extra's text, even when that text is null or empty.
         getNewData();

@@ -91,9 +91,8 @@ public class WechatRegisterActivity extends BaseActivity<WechatRegisterContacts.
     @Override
     public void codeBtnToStart() {
         // A new CountDownUtil is built on every call, tied to the get-code button.
-        CountDownUtil verificationBtnTask = new CountDownUtil(getCodeButton);
         // 60000 ms makes a 60-second countdown on the button, drawn with the two colours given.
-        verificationBtnTask.setCountDownMillis(60000).setCountDownColor(android.R.color.black, android.R.color.darker_gray).start();
+        new CountDownUtil(getCodeButton).setCountDownMillis(60000).setCountDownColor(android.R.color.black, android.R.color.darker_gray).start();
     }
 
     @Override
