@@ -82,7 +82,7 @@ public class AMapSearchActivity extends BaseActivity<AMapSearchContacts.View, AM
         listView.setAdapter(adapter);
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         myLocationStyle.showMyLocation(false);//隐藏定位层
         aMap.setMyLocationStyle(myLocationStyle);
         // Falls back to 0.0,0.0 when no position was stored, so the first camera move can land far

@@ -174,7 +174,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContacts.View, FeedBa
                     .cropCompressQuality(90)
                     .minimumCompressSize(1024)
                     .selectionMedia(adapter.getMdatas())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -185,7 +185,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContacts.View, FeedBa
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         List<LocalMedia> mLocalMedia = PictureSelector.obtainMultipleResult(data);
                         // Replaces the adapter's list outright with the picker's full selection.
                         // This is correct because the picker was preloaded with the earlier picks.

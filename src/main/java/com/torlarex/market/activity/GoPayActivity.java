@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.torlarex.market.R;
 import com.torlarex.market.base.BaseActivity;
 import com.torlarex.market.contacts.GoPayContacts;
@@ -180,17 +181,17 @@ public class GoPayActivity extends BaseActivity<GoPayContacts.View, GoPayPresent
         if (requestCode == 1) {
             if (data != null) {
                 // A reply without "errCode" gives -1 and is treated as a payment error.
-                int code = data.getIntExtra("errCode", -1);
+                int code = data.getIntExtra("errCode", BaseResp.ErrCode.ERR_COMM);
                 switch (code) {
-                    case 0://支付成功
+                    case BaseResp.ErrCode.ERR_OK://支付成功
                         // WeChat success is verified by order number, while Alipay is checked by
                         // order id.
                         mPresenter.getWechatOrder(orderDetail.getOrderNo());
                         break;
-                    case -1://支付异常
+                    case BaseResp.ErrCode.ERR_COMM://支付异常
                         showMsg("支付异常");
                         break;
-                    case -2://取消支付
+                    case BaseResp.ErrCode.ERR_USER_CANCEL://取消支付
                         showMsg("取消支付");
                         break;
                     default:

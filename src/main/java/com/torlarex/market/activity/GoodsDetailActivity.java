@@ -699,7 +699,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
                 public boolean onClick(BaseDialog baseDialog, View v) {
                     // The CALL action dials straight away rather than opening the dialer, which is
                     // why CALL_PHONE is checked before this dialog is shown.
-                    Intent phoneIntent = new Intent("android.intent.action.CALL");
+                    Intent phoneIntent = new Intent(Intent.ACTION_CALL);
                     phoneIntent.setData(Uri.parse("tel:" + "12345678900"));
                     //启动
                     jumpToActivity(phoneIntent);
