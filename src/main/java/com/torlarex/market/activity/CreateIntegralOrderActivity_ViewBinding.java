@@ -34,9 +34,9 @@ public class CreateIntegralOrderActivity_ViewBinding extends BaseActivity_ViewBi
   /**
    * These clickable views are held only so that unbind can remove their click listeners.
    */
-  private View view2131230936;
-  private View view2131231440;
-  private View view2131230804;
+  private View deliveryTypeButtonClickTarget;
+  private View shopViewClickTarget;
+  private View addressViewClickTarget;
 
   @UiThread
   public CreateIntegralOrderActivity_ViewBinding(CreateIntegralOrderActivity target) {
@@ -65,7 +65,7 @@ public class CreateIntegralOrderActivity_ViewBinding extends BaseActivity_ViewBi
     // cast and the click listener.
     view = Utils.findRequiredView(source, R.id.delivery_type_button, "field 'deliveryTypeButton' and method 'onViewClicked'");
     target.deliveryTypeButton = Utils.castView(view, R.id.delivery_type_button, "field 'deliveryTypeButton'", AutoRelativeLayout.class);
-    view2131230936 = view;
+    deliveryTypeButtonClickTarget = view;
     // The debouncing listener drops rapid repeat taps, so a single tap cannot open the same menu
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class CreateIntegralOrderActivity_ViewBinding extends BaseActivity_ViewBi
     target.shopNameTextView = Utils.findRequiredViewAsType(source, R.id.shop_name_text_view, "field 'shopNameTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.shop_view, "field 'shopView' and method 'onViewClicked'");
     target.shopView = Utils.castView(view, R.id.shop_view, "field 'shopView'", AutoLinearLayout.class);
-    view2131231440 = view;
+    shopViewClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class CreateIntegralOrderActivity_ViewBinding extends BaseActivity_ViewBi
     target.addressTextView = Utils.findRequiredViewAsType(source, R.id.address_text_view, "field 'addressTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.address_view, "field 'addressView' and method 'onViewClicked'");
     target.addressView = Utils.castView(view, R.id.address_view, "field 'addressView'", AutoLinearLayout.class);
-    view2131230804 = view;
+    addressViewClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,12 +122,12 @@ public class CreateIntegralOrderActivity_ViewBinding extends BaseActivity_ViewBi
     target.addressView = null;
 
     // Removing the listeners drops the anonymous listeners' references to the activity.
-    view2131230936.setOnClickListener(null);
-    view2131230936 = null;
-    view2131231440.setOnClickListener(null);
-    view2131231440 = null;
-    view2131230804.setOnClickListener(null);
-    view2131230804 = null;
+    deliveryTypeButtonClickTarget.setOnClickListener(null);
+    deliveryTypeButtonClickTarget = null;
+    shopViewClickTarget.setOnClickListener(null);
+    shopViewClickTarget = null;
+    addressViewClickTarget.setOnClickListener(null);
+    addressViewClickTarget = null;
 
     // The base class is unbound last, after this class has cleared its own fields.
     super.unbind();

@@ -27,7 +27,7 @@ public class MyElectronicInvoiceCreateActivity_ViewBinding extends BaseActivity_
     /**
      * Kept so unbind can detach the click listener from the submit button.
      */
-    private View view7f080309;
+    private View summitButtonView;
 
     @UiThread
     public MyElectronicInvoiceCreateActivity_ViewBinding(MyElectronicInvoiceCreateActivity target) {
@@ -66,7 +66,7 @@ public class MyElectronicInvoiceCreateActivity_ViewBinding extends BaseActivity_
         // names both.
         view = Utils.findRequiredView(source, R.id.summit_button, "field 'summitButton' and method 'onViewClicked'");
         target.summitButton = Utils.castView(view, R.id.summit_button, "field 'summitButton'", Button.class);
-        view7f080309 = view;
+        summitButtonView = view;
         // The debouncing listener drops rapid repeat taps, so one tap opens at most one
         // confirmation dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,8 +105,8 @@ public class MyElectronicInvoiceCreateActivity_ViewBinding extends BaseActivity_
 
         // The listener is removed before the reference is dropped so the view stops calling into
         // the activity.
-        view7f080309.setOnClickListener(null);
-        view7f080309 = null;
+        summitButtonView.setOnClickListener(null);
+        summitButtonView = null;
 
         super.unbind();
     }
