@@ -139,9 +139,9 @@ public class AMapSearchActivity extends BaseActivity<AMapSearchContacts.View, AM
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // 1000 is AMap's success code; a failed search brings no result.
-        if (i != 1000) {
+        if (rCode != 1000) {
             showMsg(getString(R.string.network_error));
             return;
         }
@@ -161,7 +161,7 @@ public class AMapSearchActivity extends BaseActivity<AMapSearchContacts.View, AM
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 

@@ -64,13 +64,13 @@ public class AdvertActivity
     @Override
     public void initView() {
         super.initView();
-        // Ticks come at about 3000, 2000 and 1000 ms left; l/1000+1 shows 3, 2 and 1 even when a
-        // tick arrives a little early, such as at 2995 ms.
+        // Ticks come at about 3000, 2000 and 1000 ms left; millisUntilFinished/1000+1 shows 3, 2
+        // and 1 even when a tick arrives a little early, such as at 2995 ms.
         timer = new CountDownTimer(3000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 Message message=new Message();
-                message.obj= String.format(Locale.CHINA,"跳过（%ds）",l/1000+1);
+                message.obj= String.format(Locale.CHINA,"跳过（%ds）",millisUntilFinished/1000+1);
                 handler.sendMessage(message);
             }
 

@@ -143,10 +143,10 @@ public class MyCollectActivity extends BaseActivity<MyCollectContacts.View, MyCo
                 } else {
                     checkButton.setImageDrawable(getDrawable(R.drawable.icon_address_selected));
                     List<Long> idlist = new ArrayList<>();
-                    for (CollectBean s : adapter.getMdatas()) {
+                    for (CollectBean collect : adapter.getMdatas()) {
                         // The selection holds goods ids, not entry ids, so delete works by goods
                         // id.
-                        idlist.add(s.getGoodsES().getGoodsId());
+                        idlist.add(collect.getGoodsES().getGoodsId());
                     }
                     adapter.setIdList(idlist);
                 }

@@ -137,7 +137,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponContacts.View, MyCoup
     }
 
     @Override
-    public void itemClicked(CustomerCouponBean bean,Integer statusFlag) {
+    public void itemClicked(CustomerCouponBean bean,Integer position) {
         // After goBottomActivity, this switches the first entry of MyApp.activities, cast to
         // MainActivity, to bottom tab index 1. It fails if that entry is missing or is another
         // activity type.

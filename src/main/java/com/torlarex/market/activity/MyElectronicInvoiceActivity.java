@@ -92,7 +92,7 @@ public class MyElectronicInvoiceActivity extends BaseActivity<MyElectronicInvoic
     }
 
     @Override
-    public void itemClicked(View view,OrderBean bean, Integer status) {
+    public void itemClicked(View view,OrderBean bean, Integer position) {
         // The adapter is refreshed first, then the button visibility is decided from its selection
         // state.
         adapter.notifyDataSetChanged();

@@ -193,13 +193,14 @@ public class OrderCommentActivity extends BaseActivity<OrderCommentContacts.View
     }
 
     @Override
-    public void summitButtonClicked(List<GoodsCommentBean> commentBeanList, Integer allPJInt, Integer fwPJInt, Integer wlPJInt) {
+    public void summitButtonClicked(List<GoodsCommentBean> commentBeanList, Integer anonymousEvaluationFlag, Integer attitudeEvaluation, Integer logisticsEvaluation) {
 
         Gson gson = new Gson();
 
 
-        // The scores are passed as all, wl, fw, which is not the all, fw, wl order they arrive in.
-        mPresenter.summitOrderComment(orderDetail.getOrderId(), allPJInt, wlPJInt, fwPJInt, gson.toJson(commentBeanList));
+        // The values are passed as anonymity flag, logistics, attitude, which is not the anonymity
+        // flag, attitude, logistics order they arrive in.
+        mPresenter.summitOrderComment(orderDetail.getOrderId(), anonymousEvaluationFlag, logisticsEvaluation, attitudeEvaluation, gson.toJson(commentBeanList));
 
 
     }

@@ -275,9 +275,9 @@ public class OrderCreateActivity extends BaseActivity<OrderCreateContacts.View, 
     }
 
     @Override
-    public void onError(Throwable message) {
+    public void onError(Throwable e) {
         // 打印异常日志
-        System.out.println(message);
+        System.out.println(e);
 
     }
 

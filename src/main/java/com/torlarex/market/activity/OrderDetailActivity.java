@@ -347,11 +347,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
                         @Override
                         public void onTick(long millisUntilFinished) {
                             Long leftSeconds = DateUtils.secondAvg(expiredTime,new Date());
-                            Message goodsListMessage = new Message();
+                            Message message = new Message();
                             // This formats the remaining seconds as minutes and seconds. For
                             // example, 125 seconds left gives "02：05".
-                            goodsListMessage.obj = String.format(Locale.CHINA, "您的订单已提交，支付时间剩余%02d：%02d秒", leftSeconds/60, leftSeconds%60);
-                            handler.sendMessage(goodsListMessage);
+                            message.obj = String.format(Locale.CHINA, "您的订单已提交，支付时间剩余%02d：%02d秒", leftSeconds/60, leftSeconds%60);
+                            handler.sendMessage(message);
                         }
 
                         @Override
@@ -562,25 +562,25 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
             // ordered 4 becomes 4. Goods already in the cart are never reduced.
             case R.id.go_new_order_button:{
                 List<OrderGoodsBean> orderGoodsBeans = orderDetail.getOrderGoodsList();
-                Map<String,String> dic = SPUtil.getInstance().getMap("shopping_cart");
+                Map<String,String> cartMap = SPUtil.getInstance().getMap("shopping_cart");
                 for (OrderGoodsBean orderGoodsBean:orderGoodsBeans){
-                    Integer n = 0;
-                    if (dic.get(orderGoodsBean.getGoodsId().toString()) !=null ){
-                        n = Integer.parseInt(dic.get(orderGoodsBean.getGoodsId().toString())) ;
+                    Integer quantity = 0;
+                    if (cartMap.get(orderGoodsBean.getGoodsId().toString()) !=null ){
+                        quantity = Integer.parseInt(cartMap.get(orderGoodsBean.getGoodsId().toString())) ;
                     }
 
-                    if (orderGoodsBean.getQuantity() > n ) {
-                        n = orderGoodsBean.getQuantity();
+                    if (orderGoodsBean.getQuantity() > quantity ) {
+                        quantity = orderGoodsBean.getQuantity();
                     }
 
-                    dic.put(orderGoodsBean.getGoodsId().toString(),n.toString());
+                    cartMap.put(orderGoodsBean.getGoodsId().toString(),quantity.toString());
                 }
 
                 // The merged map is saved locally before it is sent to the server, so the local
                 // cart holds the merge even if the upload fails.
-                SPUtil.getInstance().saveMap("shopping_cart",dic);
+                SPUtil.getInstance().saveMap("shopping_cart",cartMap);
 
-                mPresenter.updateShoppintCart(MapUtils.transMapToJsonObject(dic));
+                mPresenter.updateShoppintCart(MapUtils.transMapToJsonObject(cartMap));
 
             }
             break;

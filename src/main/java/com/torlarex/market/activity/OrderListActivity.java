@@ -170,12 +170,12 @@ public class OrderListActivity extends BaseActivity<OrderListContacts.View, Orde
     }
 
     @Override
-    public void remindOrderSuccess(Integer obj) {
-        // obj is a list position, so it is only valid if the list has not changed since the remind
-        // request was sent.
-        OrderBean orderBean = adapter.getMdatas().get(obj);
+    public void remindOrderSuccess(Integer position) {
+        // position is a list position, so it is only valid if the list has not changed since the
+        // remind request was sent.
+        OrderBean orderBean = adapter.getMdatas().get(position);
         orderBean.setRemindFlag(1);
-        adapter.setMdata(orderBean, obj);
+        adapter.setMdata(orderBean, position);
         adapter.notifyDataSetChanged();
     }
 
@@ -199,7 +199,7 @@ public class OrderListActivity extends BaseActivity<OrderListContacts.View, Orde
 
 
     @Override
-    public void itemClicked(View v, OrderBean orderBean, Integer obj) {
+    public void itemClicked(View v, OrderBean orderBean, Integer position) {
         Intent itemIntent = new Intent(this, OrderDetailActivity.class);
         itemIntent.putExtra("orderId", orderBean.getOrderId());
         jumpToActivity(itemIntent);
@@ -219,7 +219,7 @@ public class OrderListActivity extends BaseActivity<OrderListContacts.View, Orde
     }
 
     @Override
-    public void goPaidButtonClicked(View v, OrderBean orderBean, Integer obj) {
+    public void goPaidButtonClicked(View v, OrderBean orderBean, Integer position) {
         //去支付
         Intent itemIntent = new Intent(this, GoPayActivity.class);
         itemIntent.putExtra("orderDetail", orderBean);
@@ -227,7 +227,7 @@ public class OrderListActivity extends BaseActivity<OrderListContacts.View, Orde
     }
 
     @Override
-    public void goCommentButtonClicked(View v, OrderBean orderBean, Integer obj) {
+    public void goCommentButtonClicked(View v, OrderBean orderBean, Integer position) {
         //去评论
         Intent itemIntent = new Intent(this, OrderCommentActivity.class);
         itemIntent.putExtra("orderId", orderBean.getOrderId());
@@ -241,7 +241,7 @@ public class OrderListActivity extends BaseActivity<OrderListContacts.View, Orde
     }
 
     @Override
-    public void goNewOrderButtonClicked(View v, OrderBean orderBean, Integer obj) {
+    public void goNewOrderButtonClicked(View v, OrderBean orderBean, Integer position) {
         List<OrderGoodsBean> orderGoodsList = orderBean.getOrderGoodsList();
 
         Map<String, String> shoppingCartInfo = SPUtil.getInstance().getMap("shopping_cart");

@@ -78,14 +78,14 @@ public class SearchActivity extends BaseActivity<SearchContacts.View, SearchPres
         searchView.setIconifiedByDefault(false);
         historyLabelView.setOnLabelClickListener(new OnLabelClickListener() {
             @Override
-            public void onClick(int Position, View v, String str) {
-                searchGoods(str);
+            public void onClick(int index, View v, String label) {
+                searchGoods(label);
             }
         });
         hotLabelView.setOnLabelClickListener(new OnLabelClickListener() {
             @Override
-            public void onClick(int Position, View v, String str) {
-                searchGoods(str);
+            public void onClick(int index, View v, String label) {
+                searchGoods(label);
             }
         });
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {

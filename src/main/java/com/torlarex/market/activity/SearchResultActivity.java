@@ -113,7 +113,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultContacts.View
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 // Uses the tracked field, which matches the submitted text because every change
                 // has already been stored.
                 searchGoods(searchText);
@@ -122,8 +122,8 @@ public class SearchResultActivity extends BaseActivity<SearchResultContacts.View
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
-                searchText = s;
+            public boolean onQueryTextChange(String newText) {
+                searchText = newText;
                 return false;
             }
         });

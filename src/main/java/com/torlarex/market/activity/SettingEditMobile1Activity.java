@@ -111,7 +111,7 @@ public class SettingEditMobile1Activity extends BaseActivity<SettingEditMobile1C
     }
 
     @Override
-    public void showMsg(String s) {
-        UIUtils.showToast(s);
+    public void showMsg(String msg) {
+        UIUtils.showToast(msg);
     }
 }

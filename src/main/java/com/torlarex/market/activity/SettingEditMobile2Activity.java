@@ -99,7 +99,7 @@ public class SettingEditMobile2Activity extends BaseActivity<SettingEditMobile2C
     }
 
     @Override
-    public void showMsg(String s) {
-        UIUtils.showToast(s);
+    public void showMsg(String msg) {
+        UIUtils.showToast(msg);
     }
 }

@@ -123,8 +123,8 @@ public class WechatRegisterActivity extends BaseActivity<WechatRegisterContacts.
     }
 
     @Override
-    public void showMsg(String s) {
-        UIUtils.showToast(s);
+    public void showMsg(String msg) {
+        UIUtils.showToast(msg);
     }
 
     @Override
