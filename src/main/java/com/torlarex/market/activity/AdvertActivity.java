@@ -51,7 +51,7 @@ public class AdvertActivity
      * Guards toMainActivity: the timer finish and the skip tap can both reach it, but MainActivity
      * starts only once.
      */
-    boolean  flag=true;
+    boolean  canJump=true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must be called before super.onCreate so the base class sees the flag while it builds the
@@ -105,8 +105,8 @@ public class AdvertActivity
     }
 
     public void toMainActivity(){
-        if (flag){
-            flag=false;
+        if (canJump){
+            canJump=false;
             jumpToActivity(new Intent(this, MainActivity.class));
             finish();
         }

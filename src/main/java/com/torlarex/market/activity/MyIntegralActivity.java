@@ -186,9 +186,8 @@ public class MyIntegralActivity extends BaseActivity<MyIntegralContacts.View, My
         // The expiry text names 12-31 of the current year, taking the year as four digits from
         // today's date. The soon-to-expire amount is therefore always described as lapsing at the
         // end of this year.
-        String temp = String.format(Locale.CHINA, "%d积分将于%s-12-31过期，请尽快使用",
-                integralDetail.getSoonExpireIntegral(), DateUtils.parse(new Date(), "yyyy"));
-        myExpireIntegralTextView.setText(temp);
+        myExpireIntegralTextView.setText(String.format(Locale.CHINA, "%d积分将于%s-12-31过期，请尽快使用",
+                integralDetail.getSoonExpireIntegral(), DateUtils.parse(new Date(), "yyyy")));
     }
 
     @Override
