@@ -51,7 +51,7 @@ public class AdvertActivity
      * Guards toMainActivity: the timer finish and the skip tap can both reach it, but MainActivity
      * starts only once.
      */
-    boolean  flag=true;
+    boolean  canJump=true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must be called before super.onCreate so the base class sees the flag while it builds the
@@ -64,13 +64,13 @@ public class AdvertActivity
     @Override
     public void initView() {
         super.initView();
-        // Ticks come at about 3000, 2000 and 1000 ms left; l/1000+1 shows 3, 2 and 1 even when a
-        // tick arrives a little early, such as at 2995 ms.
+        // Ticks come at about 3000, 2000 and 1000 ms left; millisUntilFinished/1000+1 shows 3, 2
+        // and 1 even when a tick arrives a little early, such as at 2995 ms.
         timer = new CountDownTimer(3000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 Message message=new Message();
-                message.obj= String.format(Locale.CHINA,"跳过（%ds）",l/1000+1);
+                message.obj= String.format(Locale.CHINA,"跳过（%ds）",millisUntilFinished/1000+1);
                 handler.sendMessage(message);
             }
 
@@ -105,8 +105,8 @@ public class AdvertActivity
     }
 
     public void toMainActivity(){
-        if (flag){
-            flag=false;
+        if (canJump){
+            canJump=false;
             jumpToActivity(new Intent(this, MainActivity.class));
             finish();
         }

@@ -178,7 +178,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner_normal, null);
             // Kept in a field so onBind can reuse it without another lookup. onBind expects
             // createView to have run first on the same holder.
-            mImageView = (ImageView) view.findViewById(R.id.image_view);
+            mImageView = view.findViewById(R.id.image_view);
             return view;
         }
 
@@ -699,7 +699,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
                 public boolean onClick(BaseDialog baseDialog, View v) {
                     // The CALL action dials straight away rather than opening the dialer, which is
                     // why CALL_PHONE is checked before this dialog is shown.
-                    Intent phoneIntent = new Intent("android.intent.action.CALL");
+                    Intent phoneIntent = new Intent(Intent.ACTION_CALL);
                     phoneIntent.setData(Uri.parse("tel:" + "12345678900"));
                     //启动
                     jumpToActivity(phoneIntent);

@@ -188,18 +188,19 @@ public class OrderCommentActivity extends BaseActivity<OrderCommentContacts.View
         // pick changes nothing.
         if (resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            ((OrderCommentPresenter) mPresenter).updateImage(requestCode, selectList);
+            mPresenter.updateImage(requestCode, selectList);
         }
     }
 
     @Override
-    public void summitButtonClicked(List<GoodsCommentBean> commentBeanList, Integer allPJInt, Integer fwPJInt, Integer wlPJInt) {
+    public void summitButtonClicked(List<GoodsCommentBean> commentBeanList, Integer anonymousEvaluationFlag, Integer attitudeEvaluation, Integer logisticsEvaluation) {
 
         Gson gson = new Gson();
 
 
-        // The scores are passed as all, wl, fw, which is not the all, fw, wl order they arrive in.
-        mPresenter.summitOrderComment(orderDetail.getOrderId(), allPJInt, wlPJInt, fwPJInt, gson.toJson(commentBeanList));
+        // The values are passed as anonymity flag, logistics, attitude, which is not the anonymity
+        // flag, attitude, logistics order they arrive in.
+        mPresenter.summitOrderComment(orderDetail.getOrderId(), anonymousEvaluationFlag, logisticsEvaluation, attitudeEvaluation, gson.toJson(commentBeanList));
 
 
     }

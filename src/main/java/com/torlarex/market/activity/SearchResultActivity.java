@@ -77,7 +77,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultContacts.View
         searchText = getIntent().getStringExtra("searchText");
         // Put the passed search text into the SearchView's inner text field
         int id = searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-        EditText searchTextField = (EditText) searchView.findViewById(id);
+        EditText searchTextField = searchView.findViewById(id);
         searchTextField.setText(searchText);
         // Runs the first search with the extra's text, even when that text is null or empty.
         getNewData();
@@ -113,7 +113,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultContacts.View
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 // Uses the tracked field, which matches the submitted text because every change
                 // has already been stored.
                 searchGoods(searchText);
@@ -122,8 +122,8 @@ public class SearchResultActivity extends BaseActivity<SearchResultContacts.View
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
-                searchText = s;
+            public boolean onQueryTextChange(String newText) {
+                searchText = newText;
                 return false;
             }
         });
