@@ -200,8 +200,8 @@ public class AddressEditActivity extends BaseActivity<AddressEditContacts.View, 
                 address.setAdministrativeCode(data.getStringExtra("administrativeCode"));
 
                 // Coordinates fall back to 0.0 if the result lacks them.
-                address.setLatitude(data.getDoubleExtra("latitude",Double.parseDouble("0.0")));
-                address.setLongitude(data.getDoubleExtra("longitude",Double.parseDouble("0.0")));
+                address.setLatitude(data.getDoubleExtra("latitude",0.0));
+                address.setLongitude(data.getDoubleExtra("longitude",0.0));
                 // Marks that a map pick happened, which a new address needs before it can be
                 // saved.
                 selectedAddress = true;

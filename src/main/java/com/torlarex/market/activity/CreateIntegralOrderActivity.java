@@ -118,7 +118,7 @@ public class CreateIntegralOrderActivity extends BaseActivity<CreateIntegralOrde
 
         Intent intent = getIntent();
         // A missing extra yields 0, and that 0 is still sent to both presenter calls.
-        Long id = intent.getLongExtra("integralGoodsId", Long.parseLong("0"));
+        Long id = intent.getLongExtra("integralGoodsId", 0L);
         // Both requests use the same id, and each result comes back through its own setter below.
         mPresenter.getIngetralGoodsById(id);
         mPresenter.getIntegralDeliveryInfo(id);

@@ -234,7 +234,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContacts.View, 
 
         } else {
 
-            goodsId = intent.getLongExtra("goodsId", Long.parseLong("0"));
+            goodsId = intent.getLongExtra("goodsId", 0L);
 
         }
 

@@ -113,7 +113,7 @@ public class OrderCancelFlowActivity extends BaseActivity<OrderCancelFlowContact
         // Status 6 shows "cancellation under review" and any other value shows "cancelled
         // successfully". The test uses equals against Integer 6, so a status of 6 held in another
         // numeric type falls into the else branch, and a null status throws.
-        if (orderDetail.getOrderStatus().equals(Integer.parseInt("6"))) {
+        if (orderDetail.getOrderStatus().equals(6)) {
             orderCancelStatusTextView.setText("取消审核中");
         } else {
             orderCancelStatusTextView.setText("取消成功");

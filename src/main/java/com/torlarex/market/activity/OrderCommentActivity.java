@@ -83,7 +83,7 @@ public class OrderCommentActivity extends BaseActivity<OrderCommentContacts.View
     public void initData() {
         super.initData();
         // A missing "orderId" extra falls back to 0, and the presenter is then asked for order 0.
-        Long orderId = getIntent().getLongExtra("orderId", Long.parseLong("0"));
+        Long orderId = getIntent().getLongExtra("orderId", 0L);
         mPresenter.getOrderDetailById(orderId);
 
 

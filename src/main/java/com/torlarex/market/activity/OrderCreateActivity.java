@@ -257,7 +257,7 @@ public class OrderCreateActivity extends BaseActivity<OrderCreateContacts.View, 
         BigDecimal totalPrice = orderDetail.getGoodsPrice();
         // With no fee yet, the shipping line is left as it was and nothing is added.
         if (orderDetail.getDistributionFee() != null) {
-            if (orderDetail.getFreeDistributionFlag().equals(Integer.parseInt("0"))) {
+            if (orderDetail.getFreeDistributionFlag().equals(0)) {
                 this.shippingPriceTextView.setText(String.format(Locale.CHINA,"¥%.2f",orderDetail.getDistributionFee()));
                 totalPrice = totalPrice.add(orderDetail.getDistributionFee());
             } else {

@@ -198,7 +198,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
         super.initData();
         Intent intent = getIntent();
         // A missing extra yields 0, which is still sent to the presenter.
-        Long orderId = intent.getLongExtra("orderId", Long.parseLong("0"));
+        Long orderId = intent.getLongExtra("orderId", 0L);
         mPresenter.getOrderDetailById(orderId);
     }
 
@@ -278,7 +278,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContacts.View, 
 
         // A flag of 0 means the delivery fee is charged and shown. Any other value shows free
         // delivery. A null flag throws here.
-        if (orderDetail.getFreeDistributionFlag().equals(Integer.parseInt("0"))) {
+        if (orderDetail.getFreeDistributionFlag().equals(0)) {
             shippingPriceTextView.setText(String.format(Locale.CHINA,"¥%.2f",orderDetail.getDistributionFee()));
         } else {
             shippingPriceTextView.setText("免配送费");

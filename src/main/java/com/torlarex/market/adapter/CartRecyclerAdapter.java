@@ -106,7 +106,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter {
                     .into(viewHolder.imageView);
             // Goods not on sale (inSale 0) are dropped from the checked set on every bind, so
             // getCheckGoodsList never returns them.
-            if (goodsES.getInSale().equals(Integer.parseInt("0"))) {
+            if (goodsES.getInSale().equals(0)) {
                 if (checkGoodsIdList.contains(goodsES.getGoodsId())) {
                     checkGoodsIdList.remove(goodsES.getGoodsId());
                 }
@@ -164,7 +164,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter {
 
             // Only on-sale goods get a check listener; off-sale rows drop the one a recycled holder
             // had, and their quantity controls are hidden but still take space (INVISIBLE).
-            if (goodsES.getInSale().equals(Integer.parseInt("1"))) {
+            if (goodsES.getInSale().equals(1)) {
                 viewHolder.unSaleView.setVisibility(View.GONE);
                 viewHolder.quantityLayout.setVisibility(View.VISIBLE);
 

@@ -75,7 +75,7 @@ public class MyCollectListAdapter extends BaseAdapter {
         ViewHolder viewHolder = new ViewHolder(view);
         // An inSale value of 0 marks goods as off sale, and both overlays are shown. INVISIBLE in
         // the else branch keeps the overlays' layout space.
-        if (item.getGoodsES().getInSale().equals(Integer.parseInt("0"))){
+        if (item.getGoodsES().getInSale().equals(0)){
             viewHolder.wrongView.setVisibility(View.VISIBLE);;
             viewHolder.unSaleView.setVisibility(View.VISIBLE);
         } else {
@@ -119,7 +119,7 @@ public class MyCollectListAdapter extends BaseAdapter {
                     mClickListener.buttonClicked(view,idList,i);
                 } else {
                     // 商品正常才可以点击查看
-                    if (item.getGoodsES().getInSale().equals(Integer.parseInt("1"))){
+                    if (item.getGoodsES().getInSale().equals(1)){
                         // Outside check mode, only goods with inSale 1 reach the listener.
                         // Off-sale rows ignore taps.
                         mClickListener.buttonClicked(view,item,i);

@@ -71,7 +71,7 @@ public class OrderCancelFlowListAdapter extends BaseAdapter {
 
         OrderFlowBean orderFlowBean = mdatas.get(position);
         // only entries with order status 6 offer the customer service button
-        if (orderFlowBean.getOrderStatus().equals(Integer.parseInt("6"))) {
+        if (orderFlowBean.getOrderStatus().equals(6)) {
             holder.customerServiceButton.setVisibility(View.VISIBLE);
             holder.customerServiceButton.setOnClickListener(new View.OnClickListener() {
                 @Override

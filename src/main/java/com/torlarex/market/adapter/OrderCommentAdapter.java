@@ -223,7 +223,7 @@ public class OrderCommentAdapter extends BaseAdapter implements OrderCommentImag
             GoodsCommentBean goodsCommentBean = new GoodsCommentBean();
             goodsCommentBean.setGoodsId(item.getGoodsId());
             // The customer id is read from preferences each time, with 0 used when none is stored.
-            goodsCommentBean.setCustomerId((Long) SPUtil.getInstance().getData("customerId", Long.parseLong("0")));
+            goodsCommentBean.setCustomerId((Long) SPUtil.getInstance().getData("customerId", 0L));
             goodsCommentBean.setOrderId(item.getOrderId());
             goodsCommentBean.setAppraisalFlag(5);
             goodsCommentList.add(goodsCommentBean);
